@@ -1,0 +1,63 @@
+package com.dranolin.dev.koke.xiaomi.adapter;
+
+import android.support.v4.app.f;
+import android.support.v4.app.k;
+import android.support.v4.app.o;
+
+import com.dranolin.dev.koke.xiaomi.fragments.AndroidPhonesFragment;
+import com.dranolin.dev.koke.xiaomi.fragments.HuaweiFragment;
+import com.dranolin.dev.koke.xiaomi.fragments.SamsungFragment;
+
+import java.util.ArrayList;
+
+public class TabPagerAdapter extends o {
+    /**
+     * Only the size of this list is read. a(int) builds fresh fragments instead of returning the
+     * ones added here.
+     */
+    ArrayList<f> fragments = new ArrayList<>();
+
+    public TabPagerAdapter(k fm) {
+        super(fm);
+    }
+
+    @Override
+    public f a(int position) {
+        // Positions 0 to 2 get a new fragment on every call. Any other position returns null.
+        switch (position) {
+            case 0:
+                return new AndroidPhonesFragment();
+            case 1:
+                return new SamsungFragment();
+            case 2:
+                return new HuaweiFragment();
+            default:
+                return null;
+        }
+    }
+
+    public void addFragment(f fragment) {
+        fragments.add(fragment);
+    }
+
+    @Override
+    public int b() {
+        // This returns the number of addFragment calls. More than three additions expose positions
+        // where a(int) returns null.
+        return fragments.size();
+    }
+    @Override
+    public CharSequence c(int position){
+        // Titles exist for positions 0 to 2. Any other position gets an empty string.
+        switch (position){
+            case 0:
+                return "Select";
+            case 1:
+                return "\u0633\u0627\u0645\u0633\u0648\u0646\u06af" ;
+            case  2:
+                return "\u063a\u06cc\u0631\u0647";
+            default:
+                return "";
+        }
+    }
+}

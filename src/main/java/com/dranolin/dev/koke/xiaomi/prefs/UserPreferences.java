@@ -1,0 +1,91 @@
+package com.dranolin.dev.koke.xiaomi.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.dranolin.dev.koke.xiaomi.model.Settings;
+
+/**
+ * User details and settings share one private preference file and the same keys, so saving either
+ * one overwrites the shared values.
+ */
+public class UserPreferences
+{
+    private SharedPreferences prefs;
+
+    public UserPreferences(Context context)
+    {
+        prefs = context.getSharedPreferences("user_shared_pref", Context.MODE_PRIVATE);
+    }
+
+    public Settings loadUser()
+    {
+        Settings user = new Settings();
+
+        // Each default applies only while its key has never been saved.
+        user.setName(prefs.getString("name", "Person Name"));
+        user.setSummary(prefs.getString("number", "009538545875"));
+        user.setLink(prefs.getString("model_phone", ""));
+        user.setType(prefs.getInt("position_phone", 0));
+        user.setMode(prefs.getInt("vibrate_mode", 2));
+        user.setTag(prefs.getString("image_profile", ""));
+        user.setImage(Uri.parse(prefs.getString("image_profile", "")));
+        user.setIndex(prefs.getInt("talk_value", 10));
+        user.setSpanCount(prefs.getInt("ring_value", 1));
+        user.setColumns(prefs.getInt("nopic_value", 1));
+
+        return user;
+    }
+
+    public void saveUser(Settings user)
+    {
+        // A null argument writes nothing and leaves the stored values as they were.
+        if (user != null)
+        {
+            SharedPreferences.Editor editor= prefs.edit();
+            editor.putString("name", user.getName());
+            editor.putString("number", user.getSummary());
+            editor.putString("model_phone", user.getLink());
+            // String.valueOf stores a null tag or image as the text "null", not as a missing key.
+            editor.putString("image_profile", String.valueOf(user.getTag()));
+            editor.putInt("position_phone", user.getType());
+            editor.putInt("vibrate_mode", user.getMode());
+            editor.putInt("talk_value", user.getIndex());
+            editor.putInt("ring_value", user.getSpanCount());
+            editor.putInt("nopic_value", user.getColumns());
+            editor.putString("image_uri", String.valueOf(user.getImage()));
+
+            // apply writes in the background and reports no failure, so a read straight after
+            // still sees the new values.
+            editor.apply();
+        }
+    }
+
+    public Settings loadSettings()
+    {
+        Settings settings = new Settings();
+        // Only mode, index and span count are read here. Every other field keeps its Settings
+        // default.
+        settings.setMode(prefs.getInt("vibrate_mode", 2));
+        settings.setIndex(prefs.getInt("talk_value", 10));
+        settings.setSpanCount(prefs.getInt("ring_value", 1));
+
+        return settings;
+    }
+
+    public void saveSettings(Settings setting)
+    {
+        if (setting != null)
+        {
+            SharedPreferences.Editor editor= prefs.edit();
+            editor.putInt("vibrate_mode", setting.getMode());
+            editor.putInt("talk_value", setting.getIndex());
+            editor.putInt("ring_value", setting.getSpanCount());
+            editor.putInt("nopic_value", setting.getColumns());
+
+            editor.apply();
+        }
+    }
+
+}
