@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * One shared instance comes from getInstance. Each loadAds call replaces the interstitial field
@@ -20,35 +22,35 @@ public class AdManager {
         }
         return instance;
     }
-    com.google.android.gms.ads.g interstitial;
+    InterstitialAd interstitial;
     public void loadAds(Context context) {
         Bundle extras = new Bundle();
         // The listener's follow-up request reuses this bundle, so repeat requests keep the "G"
         // content rating.
         extras.putString("max_ad_content_rating", "G");
 
-        com.google.android.gms.ads.h.a(context, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
 
-        interstitial = new com.google.android.gms.ads.g(context);
-        interstitial.a("ca-app-pub-0000000000000000/0000000000");
-        c_2 adRequest = new c_2.a()
-                .a(AdMobAdapter.class, extras)
-                .a();
-        interstitial.a(adRequest);
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
+        interstitial.loadAd(adRequest);
 
         if (interstitial != null && interstitial.a()) {
             interstitial.c();
         }
         // This is attached after the first request. Its a() callback requests again only when both
         // b() and a() return false.
-        interstitial.a(new a_2() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void a() {
                 if (!interstitial.b() && !interstitial.a()) {
-                    c_2 adRequest = new c_2.a()
-                            .a(AdMobAdapter.class, extras)
-                            .a();
-                    interstitial.a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                            .build();
+                    interstitial.loadAd(adRequest);
                 }
             }
         });

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.dranolin.dev.koke.xiaomi.prefs.CircleTransform;
  * Screen shown once the call is answered. It shows the caller and counts up until talk_value
  * minutes.
  */
-public class Answer extends c {
+public class Answer extends AppCompatActivity {
 
     
     private TextView timerText;
@@ -39,6 +39,8 @@ public class Answer extends c {
 
 
     public void exitApp() {
+        Intent stopService = new Intent(Answer.this, MyReceiver.class);
+        stopService(stopService);
         finish();
         System.exit(0);
         Intent MainScreenActivity = new Intent(Answer.this, User_Activity.class);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.dranolin.dev.koke.xiaomi.R;
@@ -14,7 +14,7 @@ import com.dranolin.dev.koke.xiaomi.fragments.AndroidPhonesFragment;
 /**
  * Tabbed screen that hosts a single AndroidPhonesFragment page.
  */
-public class Bootick extends c {
+public class Bootick extends AppCompatActivity {
 
     private Toolbar toolbar;
     private int[] tabIcons = {

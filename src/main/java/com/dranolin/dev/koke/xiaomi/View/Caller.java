@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.dranolin.dev.koke.xiaomi.R;
  * Ringing screen. It reads the call extras, rings and vibrates as asked, and then either hands off
  * to Answer or ends the call.
  */
-public class Caller extends c {
+public class Caller extends AppCompatActivity {
 
     
     private ImageView answerButton, missedButton;

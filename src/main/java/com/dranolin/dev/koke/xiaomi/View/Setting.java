@@ -70,7 +70,7 @@ public class Setting extends AppCompatActivity {
         setContentView(R.layout.setting1);
 
         dbHelper = new UserPreferences(this);
-        settings = dbHelper.loadSettings();
+        settings = dbHelper.loadUser();
 
         preferences = getSharedPreferences("MyPrefers", Context.MODE_PRIVATE);
         // Mode 2 means vibrate on and 1 means off. Index is the talk time in minutes, and span

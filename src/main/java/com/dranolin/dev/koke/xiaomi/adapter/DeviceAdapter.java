@@ -63,7 +63,7 @@ public class DeviceAdapter extends RecyclerView.a {
         // caller show up on the next bind.
         ClothingItem item = items.get(position);
         holder.title.setText(item.getTitle());
-        holder.viewCount.setText(String.valueOf(item.getViewCount()));
+        holder.viewCount.setText(String.valueOf(item.getCount()));
         e_2.b(context).a("").a(item.getImage()).a(holder.image);
     }
 

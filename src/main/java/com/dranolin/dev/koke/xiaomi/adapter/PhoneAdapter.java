@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Counting and binding read only phones. The list passed to setItems lands in items, which neither
- * reads.
+ * Counting and binding read phones, the list that setItems replaces.
  */
 public class PhoneAdapter extends RecyclerView.a {
     private Context context;
@@ -63,7 +62,7 @@ public class PhoneAdapter extends RecyclerView.a {
         // it show up here.
         ClothingItem item = phones.get(position);
         holder.title.setText(item.getTitle());
-        holder.viewCount.setText(String.valueOf(item.getViewCount()));
+        holder.viewCount.setText(String.valueOf(item.getCount()));
         e_2.b(context).a("").a(item.getImage()).a(holder.image);
     }
 
@@ -215,11 +214,11 @@ public class PhoneAdapter extends RecyclerView.a {
 
     /**
      * The argument is copied into a fresh list, so later changes to the caller's list do not
-     * affect items.
+     * affect phones.
      */
     public void setItems(ArrayList<ClothingItem> items) {
-        this.items = new ArrayList<>();
-        this.items.addAll(items);
+        this.phones = new ArrayList<>();
+        this.phones.addAll(items);
         c();
     }
 

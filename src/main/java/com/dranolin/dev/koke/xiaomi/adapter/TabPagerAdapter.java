@@ -1,6 +1,6 @@
 package com.dranolin.dev.koke.xiaomi.adapter;
 
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.k;
 import android.support.v4.app.o;
 
@@ -15,14 +15,14 @@ public class TabPagerAdapter extends o {
      * Only the size of this list is read. a(int) builds fresh fragments instead of returning the
      * ones added here.
      */
-    ArrayList<f> fragments = new ArrayList<>();
+    ArrayList<Fragment> fragments = new ArrayList<>();
 
     public TabPagerAdapter(k fm) {
         super(fm);
     }
 
     @Override
-    public f a(int position) {
+    public Fragment a(int position) {
         // Positions 0 to 2 get a new fragment on every call. Any other position returns null.
         switch (position) {
             case 0:
@@ -36,7 +36,7 @@ public class TabPagerAdapter extends o {
         }
     }
 
-    public void addFragment(f fragment) {
+    public void addFragment(Fragment fragment) {
         fragments.add(fragment);
     }
 

@@ -6,6 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +39,8 @@ public class AndroidPhonesFragment extends Fragment implements SearchView.OnQuer
         rootView = inflater.inflate(R.layout.fragment_android, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.Rec_Android);
 
-        adapter = new PhoneAdapter(g(), ItemFactory.createSampleItems(g()));
+        phones = new ArrayList<>(ItemFactory.createSampleItems(g()));
+        adapter = new PhoneAdapter(g(), phones);
 
         // Two spans with orientation 1, so items sit in two columns and the list scrolls
         // vertically.
@@ -45,9 +49,15 @@ public class AndroidPhonesFragment extends Fragment implements SearchView.OnQuer
 
         b(true);
 
-        phones = new ArrayList<>();
-
         return rootView;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
+    {
+        SearchView searchView = new SearchView(g());
+        searchView.setOnQueryTextListener(this);
+        menu.add("Search").setActionView(searchView).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
 

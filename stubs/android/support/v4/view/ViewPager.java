@@ -1,0 +1,30 @@
+package android.support.v4.view;
+
+import android.content.Context;
+import android.support.v4.app.o;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the support library's ViewPager: shows the adapter's current page, with no swiping.
+ */
+public class ViewPager extends FrameLayout {
+    private o adapter;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(o adapter) {
+        this.adapter = adapter;
+        setCurrentItem(0);
+    }
+
+    public o getAdapter() {
+        return adapter;
+    }
+
+    public void setCurrentItem(int item) {
+        adapter.showPage(this, item);
+    }
+}
