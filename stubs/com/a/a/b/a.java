@@ -3,6 +3,7 @@ package com.a.a.b;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
 /**
  * Stand-in for Glide's GIF decoder under its short names: hands on to the GifDecoder of the
@@ -23,7 +24,7 @@ public class a {
 
     /** A decoder over a GIF's bytes. */
     public a(byte[] data) {
-        decoder.read(data);
+        decoder.setData(new GifHeaderParser().setData(data).parseHeader(), data);
     }
 
     /** Moves to the next frame. */

@@ -1,0 +1,211 @@
+package com.dranolin.dev.koke.xiaomi.View;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dranolin.dev.koke.xiaomi.R;
+import com.dranolin.dev.koke.xiaomi.model.Settings;
+import com.dranolin.dev.koke.xiaomi.prefs.UserPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
+
+import java.security.Permission;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CallTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+
+    @Before
+    public void knowTheRingtone() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.xiaomi),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    private static Intent call(Context context, Class<?> screen, int picture, int vibrate, int ring, int noPhoto) {
+        return new Intent(context, screen).putExtra("Name", "Eve").putExtra("Num", "555").putExtra("android_version", picture)
+                .putExtra("vibrate", vibrate).putExtra("talk_value", 3).putExtra("ring_value", ring).putExtra("chk_value", noPhoto);
+    }
+
+    private Caller ring(int picture, int vibrate, int ring, int noPhoto) {
+        return Robolectric.buildActivity(Caller.class, call(app, Caller.class, picture, vibrate, ring, noPhoto)).setup().get();
+    }
+
+    private Answer answer(int picture, int noPhoto) {
+        return Robolectric.buildActivity(Answer.class, call(app, Answer.class, picture, 2, 1, noPhoto)).create().start().resume().get();
+    }
+
+    private static void press(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Bitmap avatar(android.app.Activity screen, int id) {
+        return ((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap();
+    }
+
+    /** Runs the action, which must end the process with status 0 and stop MyReceiver first. */
+    private void assertEndsTheCall(Runnable action) {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            fail("the process goes on");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(MyReceiver.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    private void assertStoppedRinging(Caller caller) {
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(caller.ringtonePlayer).getState());
+        assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void alarmOpensCallerInANewTaskWithTheCallExtras() throws Exception {
+        UserPreferences prefs = new UserPreferences(app);
+        Settings user = prefs.loadUser();
+        user.setType(4);
+        user.setColumns(0);
+        prefs.saveUser(user);
+        Robolectric.buildActivity(User_Activity.class).setup().get().findViewById(R.id.RipleView_Call).performClick();
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        shadowOf(app.getMainLooper()).idle();
+
+        Intent caller = shadowOf(app).getNextStartedActivity();
+        assertEquals(Caller.class.getName(), caller.getComponent().getClassName());
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(task, caller.getFlags() & task);
+        assertEquals("Person Name", caller.getStringExtra("Name"));
+        assertEquals("009538545875", caller.getStringExtra("Num"));
+        int[] expected = {4, 2, 10, 1, 0};
+        String[] keys = {"android_version", "vibrate", "talk_value", "ring_value", "chk_value"};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(keys[i], expected[i], caller.getIntExtra(keys[i], -1));
+        }
+    }
+
+    @Test
+    public void callerShowsTheCallerRingsAndVibrates() {
+        Caller caller = ring(4, 2, 1, 0);
+        assertEquals("Eve", text(caller, R.id.caller_name_xiaomi));
+        assertEquals("555", text(caller, R.id.caller_num_xiaomi));
+        assertEquals(Color.parseColor("#1565C0"), avatar(caller, R.id.caller_imguser_xiaomi).getPixel(0, 0));
+        assertTrue(caller.ringtonePlayer.isPlaying());
+        assertTrue(caller.ringtonePlayer.isLooping());
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(101, shadowOf(vibrator).getPattern().length);
+        assertEquals(-1, shadowOf(vibrator).getRepeat());
+
+        Caller silent = ring(4, 1, -100, 1);
+        assertEquals(View.INVISIBLE, silent.findViewById(R.id.caller_imguser_xiaomi).getVisibility());
+        assertNull(silent.ringtonePlayer);
+    }
+
+    @Test
+    public void answeringStopsTheRingingAndOpensTheCall() {
+        Caller caller = ring(4, 2, 1, 0);
+        press(caller.findViewById(R.id.answer_xiaomi));
+        assertStoppedRinging(caller);
+        assertTrue(caller.isFinishing());
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Answer.class.getName(), answer.getComponent().getClassName());
+        assertEquals("Eve", answer.getStringExtra("Name"));
+        assertEquals("555", answer.getStringExtra("Num"));
+        assertEquals(4, answer.getIntExtra("android_version", 0));
+        assertEquals(3, answer.getIntExtra("talk_value", 0));
+        assertEquals(0, answer.getIntExtra("chk_value", -1));
+        assertFalse(answer.hasExtra("ring_value"));
+    }
+
+    @Test
+    public void decliningOrBackStopsTheRingingAndEndsTheProcess() {
+        final Caller caller = ring(4, 2, 1, 0);
+        assertEndsTheCall(() -> press(caller.findViewById(R.id.missed_xiaomi)));
+        assertStoppedRinging(caller);
+        assertTrue(caller.isFinishing());
+
+        final Caller other = ring(4, 1, 1, 0);
+        assertEndsTheCall(other::onBackPressed);
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void answerShowsTheCallerAndTimesTheCallUpToTheTalkTime() {
+        Answer answer = answer(4, 0);
+        assertEquals("Eve", text(answer, R.id.answer_name_xiaomi));
+        assertEquals("555", text(answer, R.id.answer_num_xiaomi));
+        Bitmap avatar = avatar(answer, R.id.answer_imguser_xiaomi);
+        assertEquals(0, Color.alpha(avatar.getPixel(0, 0)));
+        assertEquals(Color.parseColor("#1565C0"), avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
+
+        shadowOf(answer.getMainLooper()).runOneTask();
+        assertEquals("0:00", text(answer, R.id.timer_xiaomi));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(125_400));
+        shadowOf(answer.getMainLooper()).runOneTask();
+        assertEquals("2:05", text(answer, R.id.timer_xiaomi));
+        assertFalse(answer.isFinishing());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(54_600));
+        shadowOf(answer.getMainLooper()).runOneTask();
+        assertTrue(answer.isFinishing());
+
+        assertEquals(View.INVISIBLE, answer(0, 0).findViewById(R.id.answer_imguser_xiaomi).getVisibility());
+        assertEquals(View.INVISIBLE, answer(4, 1).findViewById(R.id.answer_imguser_xiaomi).getVisibility());
+    }
+
+    @Test
+    public void endingTheCallOrBackEndsTheProcess() {
+        final Answer answer = answer(4, 0);
+        assertEndsTheCall(() -> answer.findViewById(R.id.endcall_xiaomi).performClick());
+        assertTrue(answer.isFinishing());
+        final Answer other = answer(4, 0);
+        assertEndsTheCall(other::onBackPressed);
+        assertTrue(other.isFinishing());
+    }
+}

@@ -1,0 +1,130 @@
+package com.dranolin.dev.koke.xiaomi.View;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import com.dranolin.dev.koke.xiaomi.R;
+import com.dranolin.dev.koke.xiaomi.prefs.UserPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PickerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Bootick start() {
+        return Robolectric.buildActivity(Bootick.class).setup().get();
+    }
+
+    private static String text(RecyclerView grid, int row, int id) {
+        return ((TextView) grid.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private Intent tap(RecyclerView grid, int row) {
+        grid.getChildAt(row).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void assertOpensMain(Intent main, int position, String title) {
+        assertEquals(User_Activity.class.getName(), main.getComponent().getClassName());
+        assertEquals(position, main.getIntExtra("Postion", 0));
+        assertEquals(title, main.getStringExtra("phone_title"));
+    }
+
+    @Test
+    public void pickerShowsTheSamplePicturesUnderOneTab() {
+        Bootick picker = start();
+        Toolbar toolbar = (Toolbar) picker.findViewById(R.id.toolbar_search);
+        picker.getActionBar().setTitle("Pick");
+        assertEquals("Pick", toolbar.getTitle().toString());
+        android.support.design.widget.TabLayout tabs =
+                (android.support.design.widget.TabLayout) picker.findViewById(R.id.tablayout);
+        assertEquals(1, tabs.getChildCount());
+        TextView tab = (TextView) tabs.getChildAt(0);
+        assertEquals("Select", tab.getText().toString());
+        assertEquals(R.drawable.ic_action_phone,
+                shadowOf(tab.getCompoundDrawables()[1]).getCreatedFromResId());
+
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.Rec_Android);
+        assertEquals(10, grid.getChildCount());
+        assertEquals(2, grid.getColumnCount());
+        assertEquals("Police", text(grid, 1, R.id.clothing_title));
+        assertEquals("5000 \u062a\u0648\u0645\u0627\u0646", text(grid, 1, R.id.clothing_viewcount));
+        assertEquals(R.drawable.girl2, shadowOf(((ImageView) grid.getChildAt(1).findViewById(R.id.clothing_image))
+                .getDrawable()).getCreatedFromResId());
+
+        picker.onBackPressed();
+        assertEquals(User_Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void tappingAPictureOpensTheMainScreenWithIt() {
+        Bootick picker = start();
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.Rec_Android);
+        assertOpensMain(tap(grid, 9), 9, "Ghost 4");
+        Intent main = tap(grid, 0);
+        assertOpensMain(main, 77, "Girlfriend 1");
+        assertTrue(picker.isFinishing());
+
+        User_Activity activity = Robolectric.buildActivity(User_Activity.class, main).setup().get();
+        assertEquals("Girlfriend 1", ((TextView) activity.findViewById(R.id.txtSelected)).getText().toString());
+        assertEquals(0xFFE57373, MainScreenTest.circleColour((ImageView) activity.findViewById(R.id.img_Star)));
+        assertEquals(77, new UserPreferences(app).loadUser().getType());
+    }
+
+    @Test
+    public void searchFiltersThePicturesByTitle() {
+        Bootick picker = start();
+        Toolbar toolbar = (Toolbar) picker.findViewById(R.id.toolbar_search);
+        SearchView search = (SearchView) toolbar.getMenu().getItem(0).getActionView();
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.Rec_Android);
+        String[] queries = {"police", "girl", "zzz", ""};
+        int[] shown = {1, 9, 0, 10};
+        for (int i = 0; i < queries.length; i++) {
+            search.setQuery(queries[i], false);
+            assertEquals(queries[i], shown[i], grid.getChildCount());
+        }
+    }
+
+    @Test
+    public void otherPagesListNineteenRowsThatOpenTheMainScreen() {
+        Bootick picker = start();
+        ViewPager pager = (ViewPager) picker.findViewById(R.id.ViewPager);
+        pager.setCurrentItem(1);
+        shadowOf(picker.getMainLooper()).idle();
+        RecyclerView samsung = (RecyclerView) picker.findViewById(R.id.Rec_Samsung);
+        assertEquals(19, samsung.getChildCount());
+        assertEquals(2, samsung.getColumnCount());
+        assertOpensMain(tap(samsung, 0), 9, "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f 7");
+        assertOpensMain(tap(samsung, 15), 15, "HTC ONEX");
+        assertNull(tap(samsung, 16));
+
+        pager.setCurrentItem(2);
+        shadowOf(picker.getMainLooper()).idle();
+        RecyclerView huawei = (RecyclerView) picker.findViewById(R.id.Rec_Phone);
+        assertEquals(19, huawei.getChildCount());
+        assertEquals(2, huawei.getColumnCount());
+        assertOpensMain(tap(huawei, 0), 9, "Huawei");
+        assertOpensMain(tap(huawei, 9), 18, "ASUS");
+        assertNull(tap(huawei, 10));
+    }
+}
