@@ -105,24 +105,25 @@ public class PickerTest {
         }
     }
 
+    /** Turns the picker to a page of TabPagerAdapter, whose grid must list nineteen rows in two columns. */
+    private static RecyclerView page(Bootick picker, int page, int gridId) {
+        ((ViewPager) picker.findViewById(R.id.ViewPager)).setCurrentItem(page);
+        shadowOf(picker.getMainLooper()).idle();
+        RecyclerView grid = (RecyclerView) picker.findViewById(gridId);
+        assertEquals(19, grid.getChildCount());
+        assertEquals(2, grid.getColumnCount());
+        return grid;
+    }
+
     @Test
     public void otherPagesListNineteenRowsThatOpenTheMainScreen() {
         Bootick picker = start();
-        ViewPager pager = (ViewPager) picker.findViewById(R.id.ViewPager);
-        pager.setCurrentItem(1);
-        shadowOf(picker.getMainLooper()).idle();
-        RecyclerView samsung = (RecyclerView) picker.findViewById(R.id.Rec_Samsung);
-        assertEquals(19, samsung.getChildCount());
-        assertEquals(2, samsung.getColumnCount());
+        RecyclerView samsung = page(picker, 1, R.id.Rec_Samsung);
         assertOpensMain(tap(samsung, 0), 9, "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f 7");
         assertOpensMain(tap(samsung, 15), 15, "HTC ONEX");
         assertNull(tap(samsung, 16));
 
-        pager.setCurrentItem(2);
-        shadowOf(picker.getMainLooper()).idle();
-        RecyclerView huawei = (RecyclerView) picker.findViewById(R.id.Rec_Phone);
-        assertEquals(19, huawei.getChildCount());
-        assertEquals(2, huawei.getColumnCount());
+        RecyclerView huawei = page(picker, 2, R.id.Rec_Phone);
         assertOpensMain(tap(huawei, 0), 9, "Huawei");
         assertOpensMain(tap(huawei, 9), 18, "ASUS");
         assertNull(tap(huawei, 10));
