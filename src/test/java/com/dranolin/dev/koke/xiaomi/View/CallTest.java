@@ -12,7 +12,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
@@ -21,7 +20,6 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dranolin.dev.koke.xiaomi.R;
 import com.dranolin.dev.koke.xiaomi.model.Settings;
@@ -71,13 +69,6 @@ public class CallTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Bitmap avatar(android.app.Activity screen, int id) {
-        return ((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap();
-    }
 
     /** Runs the action, which must end the process with status 0 and stop MyReceiver first. */
     private void assertEndsTheCall(Runnable action) {
@@ -134,9 +125,10 @@ public class CallTest {
     @Test
     public void callerShowsTheCallerRingsAndVibrates() {
         Caller caller = ring(4, 2, 1, 0);
-        assertEquals("Eve", text(caller, R.id.caller_name_xiaomi));
-        assertEquals("555", text(caller, R.id.caller_num_xiaomi));
-        assertEquals(Color.parseColor("#1565C0"), avatar(caller, R.id.caller_imguser_xiaomi).getPixel(0, 0));
+        assertEquals("Eve", MainScreenTest.text(caller, R.id.caller_name_xiaomi));
+        assertEquals("555", MainScreenTest.text(caller, R.id.caller_num_xiaomi));
+        ImageView avatar = (ImageView) caller.findViewById(R.id.caller_imguser_xiaomi);
+        assertEquals(Color.parseColor("#1565C0"), ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0));
         assertTrue(caller.ringtonePlayer.isPlaying());
         assertTrue(caller.ringtonePlayer.isLooping());
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -179,17 +171,15 @@ public class CallTest {
     @Test
     public void answerShowsTheCallerAndTimesTheCallUpToTheTalkTime() {
         Answer answer = answer(4, 0);
-        assertEquals("Eve", text(answer, R.id.answer_name_xiaomi));
-        assertEquals("555", text(answer, R.id.answer_num_xiaomi));
-        Bitmap avatar = avatar(answer, R.id.answer_imguser_xiaomi);
-        assertEquals(0, Color.alpha(avatar.getPixel(0, 0)));
-        assertEquals(Color.parseColor("#1565C0"), avatar.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
+        assertEquals("Eve", MainScreenTest.text(answer, R.id.answer_name_xiaomi));
+        assertEquals("555", MainScreenTest.text(answer, R.id.answer_num_xiaomi));
+        assertEquals(Color.parseColor("#1565C0"), MainScreenTest.circleColour((ImageView) answer.findViewById(R.id.answer_imguser_xiaomi)));
 
         shadowOf(answer.getMainLooper()).runOneTask();
-        assertEquals("0:00", text(answer, R.id.timer_xiaomi));
+        assertEquals("0:00", MainScreenTest.text(answer, R.id.timer_xiaomi));
         ShadowSystemClock.advanceBy(Duration.ofMillis(125_400));
         shadowOf(answer.getMainLooper()).runOneTask();
-        assertEquals("2:05", text(answer, R.id.timer_xiaomi));
+        assertEquals("2:05", MainScreenTest.text(answer, R.id.timer_xiaomi));
         assertFalse(answer.isFinishing());
         ShadowSystemClock.advanceBy(Duration.ofMillis(54_600));
         shadowOf(answer.getMainLooper()).runOneTask();

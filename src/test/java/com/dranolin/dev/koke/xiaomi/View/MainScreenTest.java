@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
@@ -47,8 +48,8 @@ public class MainScreenTest {
         return start(new Intent(app, User_Activity.class));
     }
 
-    private static String text(User_Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The colour at the photo's centre, after checking that its corner is cut away by the circle. */

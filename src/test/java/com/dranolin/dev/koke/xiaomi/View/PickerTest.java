@@ -86,7 +86,7 @@ public class PickerTest {
         assertTrue(picker.isFinishing());
 
         User_Activity activity = Robolectric.buildActivity(User_Activity.class, main).setup().get();
-        assertEquals("Girlfriend 1", ((TextView) activity.findViewById(R.id.txtSelected)).getText().toString());
+        assertEquals("Girlfriend 1", MainScreenTest.text(activity, R.id.txtSelected));
         assertEquals(0xFFE57373, MainScreenTest.circleColour((ImageView) activity.findViewById(R.id.img_Star)));
         assertEquals(77, new UserPreferences(app).loadUser().getType());
     }

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.dranolin.dev.koke.xiaomi.R;
 import com.dranolin.dev.koke.xiaomi.model.Settings;
@@ -44,7 +43,7 @@ public class SettingTest {
     public void showsTheStoredVibrateModeAndTalkTime() {
         Setting setting = start(1, 25, 1);
         assertFalse(((Switch) setting.findViewById(R.id.Vibrate_Switch)).isChecked());
-        assertEquals("25 Min", ((TextView) setting.findViewById(R.id.txt_SeekValue)).getText().toString());
+        assertEquals("25 Min", MainScreenTest.text(setting, R.id.txt_SeekValue));
         DiscreteSeekBar seek = (DiscreteSeekBar) setting.findViewById(R.id.Seek_Talk);
         assertEquals(25, seek.getProgress());
         assertEquals(1, seek.getMin());
@@ -57,7 +56,7 @@ public class SettingTest {
         Setting setting = start(2, 10, 0);
         ((Switch) setting.findViewById(R.id.Vibrate_Switch)).setChecked(false);
         ((DiscreteSeekBar) setting.findViewById(R.id.Seek_Talk)).setProgress(42);
-        assertEquals("42 Min", ((TextView) setting.findViewById(R.id.txt_SeekValue)).getText().toString());
+        assertEquals("42 Min", MainScreenTest.text(setting, R.id.txt_SeekValue));
         setting.findViewById(R.id.btn_Save).performClick();
 
         assertTrue(setting.isFinishing());
