@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Counting and binding read phones, the list that setItems replaces.
+ * Counting and binding read phones, the list that setItems replaces; clicks look the tapped item
+ * up in items, the full list the adapter was made with.
  */
 public class PhoneAdapter extends RecyclerView.a {
     private Context context;
@@ -29,6 +30,7 @@ public class PhoneAdapter extends RecyclerView.a {
     public PhoneAdapter(Context context, List<ClothingItem> phones) {
         this.context = context;
         this.phones = phones;
+        items.addAll(phones);
     }
     @Override
     public int a() {
@@ -91,9 +93,10 @@ public class PhoneAdapter extends RecyclerView.a {
         @Override
         public void onClick(View view) {
             Intent intent;
-            // The switch compares the decimal string of e(). Any value other than "0" to "9"
-            // matches no case, and the click does nothing.
-            String position = String.valueOf(e());
+            // The switch compares the decimal string of the tapped item's place in items, the full
+            // list the adapter was made with, so a search keeps each picture's values. Any value
+            // other than "0" to "9" matches no case, and the click does nothing.
+            String position = String.valueOf(items.indexOf(phones.get(e())));
             switch (position) {
                 case "0":
 

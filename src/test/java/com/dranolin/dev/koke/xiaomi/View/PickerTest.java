@@ -97,12 +97,14 @@ public class PickerTest {
         Toolbar toolbar = (Toolbar) picker.findViewById(R.id.toolbar_search);
         SearchView search = (SearchView) toolbar.getMenu().getItem(0).getActionView();
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.Rec_Android);
-        String[] queries = {"police", "girl", "zzz", ""};
-        int[] shown = {1, 9, 0, 10};
+        String[] queries = {"police", "girl", "zzz", "", "po"};
+        int[] shown = {1, 9, 0, 10, 1};
         for (int i = 0; i < queries.length; i++) {
             search.setQuery(queries[i], false);
             assertEquals(queries[i], shown[i], grid.getChildCount());
         }
+        assertOpensMain(tap(grid, 0), 1, "Girlfriend 2");
+        assertTrue(picker.isFinishing());
     }
 
     /** Turns the picker to a page of TabPagerAdapter, whose grid must list nineteen rows in two columns. */
