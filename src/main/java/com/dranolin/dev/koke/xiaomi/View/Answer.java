@@ -56,6 +56,12 @@ public class Answer extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.answer_xiaomi);
@@ -154,6 +160,7 @@ public class Answer extends AppCompatActivity {
                 // matches.
                 if (minutes == talkMinutes) {
                     finish();
+                    return;
                 }
                 //repost to keep the timer running
                 handler.postDelayed(this, 0);

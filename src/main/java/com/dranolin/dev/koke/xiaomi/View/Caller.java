@@ -66,6 +66,14 @@ public class Caller extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.caller_xiaomi);

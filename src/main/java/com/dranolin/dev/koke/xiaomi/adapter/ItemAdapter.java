@@ -123,7 +123,7 @@ public class ItemAdapter extends RecyclerView.a<ItemAdapter.ItemViewHolder> {
                 case "0":
                     i = new Intent(context, User_Activity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    i.putExtra("Postion", 9);
+                    i.putExtra("Postion", 77);
                     i.putExtra("phone_title", phoneTitles[0]);
                     context.startActivity(i);
                     ((Activity) context).finish();

@@ -30,7 +30,7 @@ public class UserPreferences
         user.setType(prefs.getInt("position_phone", 0));
         user.setMode(prefs.getInt("vibrate_mode", 2));
         user.setTag(prefs.getString("image_profile", ""));
-        user.setImage(Uri.parse(prefs.getString("image_profile", "")));
+        user.setImage(Uri.parse(prefs.getString("image_uri", "")));
         user.setIndex(prefs.getInt("talk_value", 10));
         user.setSpanCount(prefs.getInt("ring_value", 1));
         user.setColumns(prefs.getInt("nopic_value", 1));
@@ -65,11 +65,12 @@ public class UserPreferences
     public Settings loadSettings()
     {
         Settings settings = new Settings();
-        // Only mode, index and span count are read here. Every other field keeps its Settings
-        // default.
+        // Only mode, index, span count and columns are read here. Every other field keeps its
+        // Settings default.
         settings.setMode(prefs.getInt("vibrate_mode", 2));
         settings.setIndex(prefs.getInt("talk_value", 10));
         settings.setSpanCount(prefs.getInt("ring_value", 1));
+        settings.setColumns(prefs.getInt("nopic_value", 1));
 
         return settings;
     }

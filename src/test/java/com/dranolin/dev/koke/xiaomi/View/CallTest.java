@@ -184,6 +184,9 @@ public class CallTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(54_600));
         shadowOf(answer.getMainLooper()).runOneTask();
         assertTrue(answer.isFinishing());
+        assertTrue(shadowOf(answer.getMainLooper()).isIdle());
+        Robolectric.buildActivity(Answer.class, call(app, Answer.class, 4, 2, 1, 0)).create().start().resume().pause().stop().destroy();
+        assertTrue(shadowOf(answer.getMainLooper()).isIdle());
 
         assertEquals(View.INVISIBLE, answer(0, 0).findViewById(R.id.answer_imguser_xiaomi).getVisibility());
         assertEquals(View.INVISIBLE, answer(4, 1).findViewById(R.id.answer_imguser_xiaomi).getVisibility());

@@ -121,7 +121,7 @@ public class PickerTest {
     public void otherPagesListNineteenRowsThatOpenTheMainScreen() {
         Bootick picker = start();
         RecyclerView samsung = page(picker, 1, R.id.Rec_Samsung);
-        assertOpensMain(tap(samsung, 0), 9, "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f 7");
+        assertOpensMain(tap(samsung, 0), 77, "\u0627\u0646\u062f\u0631\u0648\u06cc\u062f 7");
         assertOpensMain(tap(samsung, 15), 15, "HTC ONEX");
         assertNull(tap(samsung, 16));
 

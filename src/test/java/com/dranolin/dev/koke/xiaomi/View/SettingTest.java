@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Switch;
 
 import com.dranolin.dev.koke.xiaomi.R;
@@ -32,6 +33,7 @@ public class SettingTest {
     private Setting start(int vibrate, int talk, int ring) {
         Settings user = prefs.loadUser();
         user.setName("Dee");
+        user.setImage(Uri.parse("content://media/7"));
         user.setMode(vibrate);
         user.setIndex(talk);
         user.setSpanCount(ring);
@@ -71,6 +73,7 @@ public class SettingTest {
         assertEquals(42, stored.getIndex());
         assertEquals(1, stored.getSpanCount());
         assertEquals("Dee", stored.getName());
+        assertEquals(Uri.parse("content://media/7"), stored.getImage());
     }
 
     @Test
