@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.dranolin.dev.koke.xiaomi.R;
 import com.dranolin.dev.koke.xiaomi.prefs.CircleTransform;
 
@@ -90,34 +90,34 @@ public class Answer extends AppCompatActivity {
                     answerImgUser.setVisibility(View.INVISIBLE);
                     break;
                 case 1:
-                    e_2.a(this).a(R.drawable.girl2).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl2).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 2:
-                    e_2.a(this).a(R.drawable.girl3).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl3).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 3:
-                    e_2.a(this).a(R.drawable.girl4).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl4).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 4:
-                    e_2.a(this).a(R.drawable.police).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.police).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 5:
-                    e_2.a(this).a(R.drawable.girl6).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl6).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 6:
-                    e_2.a(this).a(R.drawable.girl7).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl7).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 7:
-                    e_2.a(this).a(R.drawable.girl8).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl8).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 8:
-                    e_2.a(this).a(R.drawable.girl9).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl9).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 9:
-                    e_2.a(this).a(R.drawable.girl10).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl10).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 case 77:
-                    e_2.a(this).a(R.drawable.girl1).a(new CircleTransform(this)).a(answerImgUser);
+                    Glide.with(this).load(R.drawable.girl1).transform(new CircleTransform(this)).into(answerImgUser);
                     break;
                 default:
                     break;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.dranolin.dev.koke.xiaomi.R;
 
 /**
@@ -113,34 +113,34 @@ public class Caller extends AppCompatActivity {
             switch (androidVersion) {
 
                 case 1:
-                    e_2.a(this).a(R.drawable.girl2).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl2).into(callerImgUser);
                     break;
                 case 2:
-                    e_2.a(this).a(R.drawable.girl3).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl3).into(callerImgUser);
                     break;
                 case 3:
-                    e_2.a(this).a(R.drawable.girl4).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl4).into(callerImgUser);
                     break;
                 case 4:
-                    e_2.a(this).a(R.drawable.police).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.police).into(callerImgUser);
                     break;
                 case 5:
-                    e_2.a(this).a(R.drawable.girl6).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl6).into(callerImgUser);
                     break;
                 case 6:
-                    e_2.a(this).a(R.drawable.girl7).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl7).into(callerImgUser);
                     break;
                 case 7:
-                    e_2.a(this).a(R.drawable.girl8).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl8).into(callerImgUser);
                     break;
                 case 8:
-                    e_2.a(this).a(R.drawable.girl9).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl9).into(callerImgUser);
                     break;
                 case 9:
-                    e_2.a(this).a(R.drawable.girl10).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl10).into(callerImgUser);
                     break;
                 case 77:
-                    e_2.a(this).a(R.drawable.girl1).a(callerImgUser);
+                    Glide.with(this).load(R.drawable.girl1).into(callerImgUser);
                     break;
                 default:
 

@@ -19,10 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.a.a.e_2;
 import com.andexert.library.RippleView;
+import com.bumptech.glide.Glide;
 import com.dranolin.dev.koke.xiaomi.R;
 import com.dranolin.dev.koke.xiaomi.model.Settings;
+import com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation;
 import com.dranolin.dev.koke.xiaomi.prefs.UserPreferences;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -172,7 +173,7 @@ public class User_Activity extends AppCompatActivity {
         noPhoto = settings.getColumns();
         if (noPhoto == 1) {
             chk_NoPhoto.setChecked(true);
-            e_2.a(this).a(R.drawable.pro_photo1).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+            Glide.with(this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
         } else if (noPhoto == 0) {
             chk_NoPhoto.setChecked(false);
         }
@@ -231,61 +232,61 @@ public class User_Activity extends AppCompatActivity {
             case 0:
                 break;
             case 1:
-                e_2.a(this).a(R.drawable.girl2).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl2).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Girlfirend");
                 editText2.setText("005550100123");
 
                 break;
             case 2:
-                e_2.a(this).a(R.drawable.girl3).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl3).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Girlfirend");
                 editText2.setText("005550100123");
 
                 break;
             case 3:
-                e_2.a(this).a(R.drawable.girl4).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl4).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Girlfirend");
                 editText2.setText("005550100123");
                 break;
             case 4:
-                e_2.a(this).a(R.drawable.police).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.police).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Police Kid");
                 editText2.setText("005550100123");
                 break;
 
 
             case 5:
-                e_2.a(this).a(R.drawable.girl6).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl6).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Police");
                 editText2.setText("005550100123");
                 break;
             case 6:
-                e_2.a(this).a(R.drawable.girl7).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl7).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Ghost");
                 editText2.setText("005550100123");
                 break;
 
             case 7:
-                e_2.a(this).a(R.drawable.girl8).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl8).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Ghost");
                 editText2.setText("005550100123");
                 break;
 
 
             case 8:
-                e_2.a(this).a(R.drawable.girl9).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl9).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Ghost");
                 editText2.setText("005550100123");
                 break;
 
             case 9:
-                e_2.a(this).a(R.drawable.girl10).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl10).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Ghost");
                 editText2.setText("005550100123");
                 break;
 
             case 77:
-                e_2.a(this).a(R.drawable.girl1).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+                Glide.with(this).load(R.drawable.girl1).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
                 editText1.setText("Girlfirend");
                 editText2.setText("005550100123");
                 break;
@@ -372,7 +373,7 @@ public class User_Activity extends AppCompatActivity {
         noPhoto = settings.getColumns();
         if (noPhoto == 1) {
             chk_NoPhoto.setChecked(true);
-            e_2.a(this).a(R.drawable.pro_photo1).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+            Glide.with(this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
         } else if (noPhoto == 0) {
             chk_NoPhoto.setChecked(false);
         }
@@ -448,7 +449,7 @@ public class User_Activity extends AppCompatActivity {
                 // in onCreate.
                 if (chk_NoPhoto.isChecked()) {
                     settings.setColumns(1);
-                    e_2.a(User_Activity.this).a(R.drawable.pro_photo1).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(User_Activity.this)).a(img_star);
+                    Glide.with(User_Activity.this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(User_Activity.this)).into(img_star);
                     txtSelected.setText("No Photo Yet!");
                     photoFlag = 1;
                 } else {
@@ -484,7 +485,7 @@ public class User_Activity extends AppCompatActivity {
         // Sets photoFlag from the checkbox state left by the loaded settings, since the click
         // listener only runs on user taps.
         if (chk_NoPhoto.isChecked()) {
-            e_2.a(this).a(R.drawable.pro_photo1).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(this)).a(img_star);
+            Glide.with(this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
             txtSelected.setText("No Photo Yet!");
             photoFlag = 1;
 
@@ -509,7 +510,7 @@ public class User_Activity extends AppCompatActivity {
                 noPhoto = settings.getColumns();
                 if (noPhoto == 1) {
                     chk_NoPhoto.setChecked(true);
-                    e_2.a(User_Activity.this).a(R.drawable.pro_photo1).b().a(new com.dranolin.dev.koke.xiaomi.prefs.PhotoTransformation(User_Activity.this)).a(img_star);
+                    Glide.with(User_Activity.this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(User_Activity.this)).into(img_star);
                 } else if (noPhoto == 0) {
                     chk_NoPhoto.setChecked(false);
                 }

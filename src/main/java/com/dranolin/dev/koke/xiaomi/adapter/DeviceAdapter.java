@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.dranolin.dev.koke.xiaomi.R;
 import com.dranolin.dev.koke.xiaomi.View.User_Activity;
 import com.dranolin.dev.koke.xiaomi.model.ClothingItem;
@@ -64,7 +64,7 @@ public class DeviceAdapter extends RecyclerView.a {
         ClothingItem item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.viewCount.setText(String.valueOf(item.getCount()));
-        e_2.b(context).a("").a(item.getImage()).a(holder.image);
+        Glide.with(context).load("").placeholder(item.getImage()).into(holder.image);
     }
 
     public class DeviceViewHolder extends RecyclerView.x implements View.OnClickListener {

@@ -8,18 +8,20 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.a.a.d.g;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops a picture to the largest centred circle; outside it the result is transparent.
  */
-public class CircleTransform implements g<Bitmap> {
+public class CircleTransform extends BitmapTransformation {
 
     public CircleTransform(Context context) {
+        super(context);
     }
 
     @Override
-    public Bitmap transform(Bitmap source) {
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         int size = Math.min(source.getWidth(), source.getHeight());
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Matrix centre = new Matrix();
@@ -31,5 +33,10 @@ public class CircleTransform implements g<Bitmap> {
         float radius = size / 2f;
         new Canvas(result).drawCircle(radius, radius, radius, paint);
         return result;
+    }
+
+    @Override
+    public String getId() {
+        return getClass().getName();
     }
 }

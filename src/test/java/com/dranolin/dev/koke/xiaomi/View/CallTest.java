@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -21,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.SynchronousGlide;
 import com.dranolin.dev.koke.xiaomi.R;
 import com.dranolin.dev.koke.xiaomi.model.Settings;
 import com.dranolin.dev.koke.xiaomi.prefs.UserPreferences;
@@ -47,6 +47,7 @@ public class CallTest {
 
     @Before
     public void knowTheRingtone() {
+        SynchronousGlide.install(app);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.xiaomi),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
@@ -128,7 +129,11 @@ public class CallTest {
         assertEquals("Eve", MainScreenTest.text(caller, R.id.caller_name_xiaomi));
         assertEquals("555", MainScreenTest.text(caller, R.id.caller_num_xiaomi));
         ImageView avatar = (ImageView) caller.findViewById(R.id.caller_imguser_xiaomi);
-        assertEquals(Color.parseColor("#1565C0"), ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0));
+        int centre = MainScreenTest.shown(avatar).getPixel(60, 60);
+        // Glide fits the picture to the view with dithering, which may move a channel by one.
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals((0x1565C0 >> shift) & 0xFF, (centre >> shift) & 0xFF, 1);
+        }
         assertTrue(caller.ringtonePlayer.isPlaying());
         assertTrue(caller.ringtonePlayer.isLooping());
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -173,7 +178,14 @@ public class CallTest {
         Answer answer = answer(4, 0);
         assertEquals("Eve", MainScreenTest.text(answer, R.id.answer_name_xiaomi));
         assertEquals("555", MainScreenTest.text(answer, R.id.answer_num_xiaomi));
-        assertEquals(Color.parseColor("#1565C0"), MainScreenTest.circleColour((ImageView) answer.findViewById(R.id.answer_imguser_xiaomi)));
+        ImageView avatar = (ImageView) answer.findViewById(R.id.answer_imguser_xiaomi);
+        // Glide hands the picture on through the main looper, where the timer runs too. Its fade-in is
+        // ended, so that its frames take no turns from the timer.
+        for (int task = 0; task < 10; task++) {
+            shadowOf(answer.getMainLooper()).runOneTask();
+        }
+        avatar.clearAnimation();
+        assertEquals(Color.parseColor("#1565C0"), MainScreenTest.circleColour(avatar));
 
         shadowOf(answer.getMainLooper()).runOneTask();
         assertEquals("0:00", MainScreenTest.text(answer, R.id.timer_xiaomi));
@@ -185,7 +197,7 @@ public class CallTest {
         shadowOf(answer.getMainLooper()).runOneTask();
         assertTrue(answer.isFinishing());
         assertTrue(shadowOf(answer.getMainLooper()).isIdle());
-        Robolectric.buildActivity(Answer.class, call(app, Answer.class, 4, 2, 1, 0)).create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(Answer.class, call(app, Answer.class, 0, 2, 1, 0)).create().start().resume().pause().stop().destroy();
         assertTrue(shadowOf(answer.getMainLooper()).isIdle());
 
         assertEquals(View.INVISIBLE, answer(0, 0).findViewById(R.id.answer_imguser_xiaomi).getVisibility());

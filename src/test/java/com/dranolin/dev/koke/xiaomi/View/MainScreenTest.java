@@ -14,15 +14,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.SynchronousGlide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.dranolin.dev.koke.xiaomi.R;
 import com.dranolin.dev.koke.xiaomi.model.Settings;
 import com.dranolin.dev.koke.xiaomi.prefs.UserPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +44,11 @@ public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final UserPreferences prefs = new UserPreferences(app);
 
+    @Before
+    public void loadPicturesOnTheTestThread() {
+        SynchronousGlide.install(app);
+    }
+
     private User_Activity start(Intent intent) {
         return Robolectric.buildActivity(User_Activity.class, intent).setup().get();
     }
@@ -52,9 +61,16 @@ public class MainScreenTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The picture a view shows, as Glide's bitmap drawable or, asked as a bitmap, the framework's. */
+    static Bitmap shown(ImageView view) {
+        Drawable picture = view.getDrawable();
+        return picture instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) picture).getBitmap()
+                : ((BitmapDrawable) picture).getBitmap();
+    }
+
     /** The colour at the photo's centre, after checking that its corner is cut away by the circle. */
     static int circleColour(ImageView view) {
-        Bitmap photo = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        Bitmap photo = shown(view);
         assertEquals(0, Color.alpha(photo.getPixel(0, 0)));
         return photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
     }
@@ -159,6 +175,7 @@ public class MainScreenTest {
         assertEquals(Color.parseColor("#BA68C8"), circleColour((ImageView) activity.findViewById(R.id.img_Star)));
 
         box.performClick();
+        shadowOf(activity.getMainLooper()).idle();
         assertEquals("No Photo Yet!", text(activity, R.id.txtSelected));
         assertEquals(Color.parseColor("#9E9E9E"), circleColour((ImageView) activity.findViewById(R.id.img_Star)));
         assertEquals(1, scheduledCall(call(activity, 0, 1000)).getIntExtra("chk_value", 0));

@@ -15,9 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.bumptech.glide.SynchronousGlide;
 import com.dranolin.dev.koke.xiaomi.R;
 import com.dranolin.dev.koke.xiaomi.prefs.UserPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loadPicturesOnTheTestThread() {
+        SynchronousGlide.install(app);
+    }
 
     private Bootick start() {
         return Robolectric.buildActivity(Bootick.class).setup().get();
