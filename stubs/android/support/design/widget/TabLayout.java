@@ -1,7 +1,7 @@
 package android.support.design.widget;
 
 import android.content.Context;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -19,10 +19,10 @@ import java.util.List;
 public class TabLayout extends LinearLayout {
     public static final int GRAVITY_FILL = 0;
 
-    private final List<f> tabs = new ArrayList<>();
+    private final List<Tab> tabs = new ArrayList<>();
     private int tabGravity = GRAVITY_FILL;
-    private f selected;
-    private c listener;
+    private Tab selected;
+    private OnTabSelectedListener listener;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,9 +35,9 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(ViewPager viewPager) {
         removeAllViews();
         tabs.clear();
-        o adapter = viewPager.getAdapter();
-        for (int i = 0; i < adapter.b(); i++) {
-            f tab = new f(i, adapter.c(i));
+        FragmentPagerAdapter adapter = viewPager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Tab tab = new Tab(i, adapter.getPageTitle(i));
             tabs.add(tab);
             addView(tab.view, new LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, tabGravity == GRAVITY_FILL ? 1 : 0));
@@ -45,36 +45,35 @@ public class TabLayout extends LinearLayout {
         selected = tabs.isEmpty() ? null : tabs.get(0);
     }
 
-    /** The tab at that index. */
-    public f a(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
-    public void setOnTabSelectedListener(c listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    private void select(f tab) {
-        f previous = selected;
+    private void select(Tab tab) {
+        Tab previous = selected;
         if (previous == tab) {
             if (listener != null) {
-                listener.c(tab);
+                listener.onTabReselected(tab);
             }
             return;
         }
         selected = tab;
         if (listener != null) {
-            listener.b(previous);
-            listener.a(tab);
+            listener.onTabUnselected(previous);
+            listener.onTabSelected(tab);
         }
     }
 
     /** A tab. */
-    public final class f {
+    public final class Tab {
         private final int position;
         final TextView view;
 
-        f(int position, CharSequence title) {
+        Tab(int position, CharSequence title) {
             this.position = position;
             view = new TextView(getContext());
             view.setText(title);
@@ -82,29 +81,27 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    select(f.this);
+                    select(Tab.this);
                 }
             });
         }
 
         /** Sets the tab's icon, a drawable resource. */
-        public f c(int iconId) {
+        public Tab setIcon(int iconId) {
             view.setCompoundDrawablesWithIntrinsicBounds(0, iconId, 0, 0);
             return this;
         }
 
-        /** The tab's position. */
-        public int c() {
+        public int getPosition() {
             return position;
         }
     }
 
-    /** Hears tabs being selected (a), unselected (b) and reselected (c). */
-    public interface c {
-        void a(f tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(f tab);
+        void onTabUnselected(Tab tab);
 
-        void c(f tab);
+        void onTabReselected(Tab tab);
     }
 }

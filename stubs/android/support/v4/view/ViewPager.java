@@ -1,7 +1,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -9,18 +9,18 @@ import android.widget.FrameLayout;
  * Stand-in for the support library's ViewPager: shows the adapter's current page, with no swiping.
  */
 public class ViewPager extends FrameLayout {
-    private o adapter;
+    private FragmentPagerAdapter adapter;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(o adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         setCurrentItem(0);
     }
 
-    public o getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

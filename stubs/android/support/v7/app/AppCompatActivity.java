@@ -1,7 +1,7 @@
 package android.support.v7.app;
 
 import android.app.Activity;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 /**
@@ -11,12 +11,12 @@ import android.support.v7.widget.Toolbar;
 public class AppCompatActivity extends Activity {
 
     /** Makes the toolbar the action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
     /** The fragment manager. */
-    public k f() {
-        return new k(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

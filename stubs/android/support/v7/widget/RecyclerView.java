@@ -11,7 +11,7 @@ import android.widget.GridLayout;
  * in the layout manager's number of columns. Nothing is recycled.
  */
 public class RecyclerView extends GridLayout {
-    private a adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,7 +21,7 @@ public class RecyclerView extends GridLayout {
         setColumnCount(layoutManager.spanCount);
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
         bindItems();
@@ -30,42 +30,42 @@ public class RecyclerView extends GridLayout {
     @SuppressWarnings("unchecked")
     void bindItems() {
         removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            x holder = adapter.a(this, 0);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
-            adapter.a(holder, position);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
-    /** The adapter: a() is the item count, a(ViewGroup, int) makes a holder, a(holder, int) binds it. */
-    public abstract static class a<VH extends x> {
+    /** The adapter: it counts the items, makes a holder and binds it. */
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract VH a(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
         /** The data changed: the items are bound again. */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.bindItems();
             }
         }
     }
 
-    /** An item's view holder; e() is its adapter position. */
-    public abstract static class x {
+    /** An item's view holder. */
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public x(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

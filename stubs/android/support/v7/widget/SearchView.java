@@ -16,20 +16,20 @@ public class SearchView extends android.widget.SearchView {
         super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.a_(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.b(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }
 
-    /** Hears a query submitted (a_) and the query text changed (b). */
+    /** Hears a query submitted and the query text changed. */
     public interface OnQueryTextListener {
-        boolean a_(String query);
+        boolean onQueryTextSubmit(String query);
 
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 }

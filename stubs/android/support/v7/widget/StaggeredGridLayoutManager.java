@@ -5,6 +5,8 @@ package android.support.v7.widget;
  * many columns to lay its items in.
  */
 public class StaggeredGridLayoutManager {
+    public static final int VERTICAL = 1;
+
     final int spanCount;
 
     public StaggeredGridLayoutManager(int spanCount, int orientation) {

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's listener; a() hears the ad closed, which never happens here.
+ * Stand-in for the ad SDK's listener; the ad is never closed here, as none ever shows.
  */
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad SDK's interstitial: takes requests, and no ad ever loads, so it is never
- * loaded (a()) or loading (b()), and showing it (c()) shows nothing.
+ * loaded or loading, and showing it shows nothing.
  */
 public final class InterstitialAd {
     public InterstitialAd(Context context) {
@@ -19,14 +19,14 @@ public final class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public boolean b() {
+    public boolean isLoading() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 }

@@ -38,15 +38,15 @@ public class AdManager {
                 .build();
         interstitial.loadAd(adRequest);
 
-        if (interstitial != null && interstitial.a()) {
-            interstitial.c();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         }
-        // This is attached after the first request. Its a() callback requests again only when both
-        // b() and a() return false.
+        // This is attached after the first request. Its onAdClosed callback requests again only when
+        // both isLoading() and isLoaded() return false.
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (!interstitial.b() && !interstitial.a()) {
+            public void onAdClosed() {
+                if (!interstitial.isLoading() && !interstitial.isLoaded()) {
                     AdRequest adRequest = new AdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                             .build();

@@ -39,28 +39,28 @@ public class Bootick extends AppCompatActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.ViewPager);
         toolbar = (Toolbar) findViewById(R.id.toolbar_search);
-        a(toolbar);
-        TabPagerAdapter mTabPagerAdapter = new TabPagerAdapter(f());
+        setSupportActionBar(toolbar);
+        TabPagerAdapter mTabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         mTabPagerAdapter.addFragment(new AndroidPhonesFragment());
         viewPager.setAdapter(mTabPagerAdapter);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(0).c(R.drawable.ic_action_phone);
-        tabLayout.setOnTabSelectedListener(new TabLayout.c() {
+        tabLayout.getTabAt(0).setIcon(R.drawable.ic_action_phone);
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to that tab's page.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -181,16 +181,16 @@ public class Setting extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(Setting.this);
-                dialog.a("Icons License");
-                dialog.b("Icons from: CC 3.0 BY.\nFlaticon Basic License\n");
-                dialog.a(R.drawable.description);
-                dialog.a("OK", new DialogInterface.OnClickListener() {
+                dialog.setTitle("Icons License");
+                dialog.setMessage("Icons from: CC 3.0 BY.\nFlaticon Basic License\n");
+                dialog.setIcon(R.drawable.description);
+                dialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-                dialog.c();
+                dialog.show();
             }
         });
 
@@ -223,15 +223,15 @@ public class Setting extends AppCompatActivity {
                 startActivity(intent);
                 finish();
 
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 // The reload request is built with the same extras bundle, so it keeps the G
                 // rating.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                            if (interstitialAd.b() || interstitialAd.a()) {
+                    public void onAdClosed() {
+                            if (interstitialAd.isLoading() || interstitialAd.isLoaded()) {
                             } else {
                                 AdRequest adRequest_interstitial = new AdRequest.Builder()
                                         .addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras)

@@ -391,13 +391,13 @@ public class User_Activity extends AppCompatActivity {
                 Intent intent = new Intent(User_Activity.this, Setting.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                            if (interstitialAd.b() || interstitialAd.a()) {
+                    public void onAdClosed() {
+                            if (interstitialAd.isLoading() || interstitialAd.isLoaded()) {
                             } else {
                                 AdRequest adRequest_interstitial = new AdRequest.Builder()
                                         .addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras)
@@ -421,14 +421,14 @@ public class User_Activity extends AppCompatActivity {
                 Intent intent = new Intent(User_Activity.this, Bootick.class);
                 startActivity(intent);
                 finishAffinity();
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                            if (interstitialAd.b() || interstitialAd.a()) {
+                    public void onAdClosed() {
+                            if (interstitialAd.isLoading() || interstitialAd.isLoaded()) {
                             } else {
                                 AdRequest adRequest_interstitial = new AdRequest.Builder()
                                         .addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras)
@@ -460,14 +460,14 @@ public class User_Activity extends AppCompatActivity {
 
                     startActivity(intent);
                     finishAffinity();
-                    if (interstitialAd != null && interstitialAd.a()) {
-                        interstitialAd.c();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
 
-                                if (interstitialAd.b() || interstitialAd.a()) {
+                                if (interstitialAd.isLoading() || interstitialAd.isLoaded()) {
                                 } else {
                                     AdRequest adRequest_interstitial = new AdRequest.Builder()
                                             .addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras)

@@ -21,7 +21,7 @@ import java.util.List;
  * Row clicks map to the second half of deviceNames. Position p sends index p + 9, so position 0
  * sends 9 and position 9 sends 18.
  */
-public class DeviceAdapter extends RecyclerView.a {
+public class DeviceAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ClothingItem> items;
     public DeviceAdapter(Context context, List<ClothingItem> items) {
@@ -29,12 +29,12 @@ public class DeviceAdapter extends RecyclerView.a {
         this.items = items;
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createHolder(viewGroup, viewType);
     }
     /**
@@ -54,7 +54,7 @@ public class DeviceAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindHolder((DeviceViewHolder) viewHolder, position);
     }
 
@@ -67,7 +67,7 @@ public class DeviceAdapter extends RecyclerView.a {
         Glide.with(context).load("").placeholder(item.getImage()).into(holder.image);
     }
 
-    public class DeviceViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class DeviceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ImageView image;
         private TextView title, viewCount;
@@ -92,9 +92,9 @@ public class DeviceAdapter extends RecyclerView.a {
         @Override
         public void onClick(View view) {
             Intent intent;
-            // The switch compares the decimal string of e(). Values outside "0" to "9" match no
-            // case and do nothing.
-            String position = String.valueOf(e());
+            // The switch compares the decimal string of getAdapterPosition(). Values outside "0" to
+            // "9" match no case and do nothing.
+            String position = String.valueOf(getAdapterPosition());
             switch (position) {
                 case "0":
                     // Unlike PhoneAdapter, no case here calls loadAds before navigating.

@@ -18,10 +18,10 @@ import com.dranolin.dev.koke.xiaomi.model.ClothingItem;
 import java.util.List;
 
 /**
- * Adapter for the item grid. a() returns the item count, and the two-argument a overloads pass
- * straight to createViewHolder and bindViewHolder.
+ * Adapter for the item grid. onCreateViewHolder and onBindViewHolder pass straight to
+ * createViewHolder and bindViewHolder.
  */
-public class ItemAdapter extends RecyclerView.a<ItemAdapter.ItemViewHolder> {
+public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
     private Context context;
     private List<ClothingItem> items;
     /**
@@ -40,17 +40,17 @@ public class ItemAdapter extends RecyclerView.a<ItemAdapter.ItemViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public ItemViewHolder a(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         bindViewHolder(holder, position);
     }
 
@@ -82,7 +82,7 @@ public class ItemAdapter extends RecyclerView.a<ItemAdapter.ItemViewHolder> {
      *
      */
 
-     public class ItemViewHolder extends RecyclerView.x implements android.view.View.OnClickListener {
+     public class ItemViewHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener {
         /**
          * Looked up inside each item layout, so it stays null when that layout has no
          * recycler_view.
@@ -114,7 +114,7 @@ public class ItemAdapter extends RecyclerView.a<ItemAdapter.ItemViewHolder> {
         public void onClick(View view) {
             Intent i;
             // Opens the user screen for the tapped position; other positions do nothing
-            switch (String.valueOf(e())) {
+            switch (String.valueOf(getAdapterPosition())) {
                 // Each case starts User_Activity, then finishes the current screen so Back does
                 // not return to it. NEW_TASK lets startActivity work even from a non-Activity
                 // context. The extra key is spelled "Postion", so the receiving side must read

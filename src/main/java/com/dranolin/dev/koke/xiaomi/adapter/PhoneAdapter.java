@@ -23,7 +23,7 @@ import java.util.List;
  * Counting and binding read phones, the list that setItems replaces; clicks look the tapped item
  * up in items, the full list the adapter was made with.
  */
-public class PhoneAdapter extends RecyclerView.a {
+public class PhoneAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ClothingItem> phones;
     ArrayList<ClothingItem> items = new ArrayList<>();
@@ -33,12 +33,12 @@ public class PhoneAdapter extends RecyclerView.a {
         items.addAll(phones);
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return phones.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createHolder(viewGroup, viewType);
     }
     /**
@@ -55,7 +55,7 @@ public class PhoneAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindHolder((PhoneViewHolder) viewHolder, position);
     }
 
@@ -68,7 +68,7 @@ public class PhoneAdapter extends RecyclerView.a {
         Glide.with(context).load("").placeholder(item.getImage()).into(holder.image);
     }
 
-    public class PhoneViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class PhoneViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ImageView image;
         private TextView title, viewCount;
@@ -96,7 +96,7 @@ public class PhoneAdapter extends RecyclerView.a {
             // The switch compares the decimal string of the tapped item's place in items, the full
             // list the adapter was made with, so a search keeps each picture's values. Any value
             // other than "0" to "9" matches no case, and the click does nothing.
-            String position = String.valueOf(items.indexOf(phones.get(e())));
+            String position = String.valueOf(items.indexOf(phones.get(getAdapterPosition())));
             switch (position) {
                 case "0":
 
@@ -222,7 +222,7 @@ public class PhoneAdapter extends RecyclerView.a {
     public void setItems(ArrayList<ClothingItem> items) {
         this.phones = new ArrayList<>();
         this.phones.addAll(items);
-        c();
+        notifyDataSetChanged();
     }
 
 

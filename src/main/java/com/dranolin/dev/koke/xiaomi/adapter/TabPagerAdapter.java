@@ -1,8 +1,8 @@
 package com.dranolin.dev.koke.xiaomi.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dranolin.dev.koke.xiaomi.fragments.AndroidPhonesFragment;
 import com.dranolin.dev.koke.xiaomi.fragments.HuaweiFragment;
@@ -10,19 +10,19 @@ import com.dranolin.dev.koke.xiaomi.fragments.SamsungFragment;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Only the size of this list is read. a(int) builds fresh fragments instead of returning the
-     * ones added here.
+     * Only the size of this list is read. getItem(int) builds fresh fragments instead of returning
+     * the ones added here.
      */
     ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public TabPagerAdapter(k fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 2 get a new fragment on every call. Any other position returns null.
         switch (position) {
             case 0:
@@ -41,13 +41,13 @@ public class TabPagerAdapter extends o {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // This returns the number of addFragment calls. More than three additions expose positions
-        // where a(int) returns null.
+        // where getItem(int) returns null.
         return fragments.size();
     }
     @Override
-    public CharSequence c(int position){
+    public CharSequence getPageTitle(int position){
         // Titles exist for positions 0 to 2. Any other position gets an empty string.
         switch (position){
             case 0:

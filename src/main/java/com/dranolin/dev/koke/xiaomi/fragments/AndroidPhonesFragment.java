@@ -39,15 +39,15 @@ public class AndroidPhonesFragment extends Fragment implements SearchView.OnQuer
         rootView = inflater.inflate(R.layout.fragment_android, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.Rec_Android);
 
-        phones = new ArrayList<>(ItemFactory.createSampleItems(g()));
-        adapter = new PhoneAdapter(g(), phones);
+        phones = new ArrayList<>(ItemFactory.createSampleItems(getActivity()));
+        adapter = new PhoneAdapter(getActivity(), phones);
 
-        // Two spans with orientation 1, so items sit in two columns and the list scrolls
+        // Two vertical spans, so items sit in two columns and the list scrolls
         // vertically.
-        recyclerView.setLayoutManager( new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager( new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
 
-        b(true);
+        setHasOptionsMenu(true);
 
         return rootView;
     }
@@ -55,7 +55,7 @@ public class AndroidPhonesFragment extends Fragment implements SearchView.OnQuer
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
-        SearchView searchView = new SearchView(g());
+        SearchView searchView = new SearchView(getActivity());
         searchView.setOnQueryTextListener(this);
         menu.add("Search").setActionView(searchView).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
@@ -63,14 +63,14 @@ public class AndroidPhonesFragment extends Fragment implements SearchView.OnQuer
 
 
     @Override
-    public boolean a_(String query)
+    public boolean onQueryTextSubmit(String query)
     {
         return false;
     }
 
     // Filters the list by title, ignoring case, and hands the result to the adapter
     @Override
-    public boolean b(String newText)
+    public boolean onQueryTextChange(String newText)
     {
         // Both sides are lowercased so matching ignores case. An empty query is contained in every
         // title, so it keeps them all.

@@ -29,13 +29,13 @@ public class HuaweiFragment extends Fragment
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar_search);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.Rec_Phone);
 
-        DeviceAdapter adapter = new DeviceAdapter( g(), ItemFactory.createBlankItems(g()));
-        // Two spans with orientation 1, so items sit in two columns and the list scrolls
+        DeviceAdapter adapter = new DeviceAdapter( getActivity(), ItemFactory.createBlankItems(getActivity()));
+        // Two vertical spans, so items sit in two columns and the list scrolls
         // vertically.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
 
-        b(true);
+        setHasOptionsMenu(true);
 
         return rootView;
     }

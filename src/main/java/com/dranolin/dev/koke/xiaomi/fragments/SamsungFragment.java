@@ -29,13 +29,13 @@ public class SamsungFragment extends Fragment
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar_search);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.Rec_Samsung);
 
-        ItemAdapter adapter = new ItemAdapter( g(), ItemFactory.createItems(g()));
-        // Two spans with orientation 1, so items sit in two columns and the list scrolls
+        ItemAdapter adapter = new ItemAdapter( getActivity(), ItemFactory.createItems(getActivity()));
+        // Two vertical spans, so items sit in two columns and the list scrolls
         // vertically.
-        recyclerView.setLayoutManager( new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager( new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
 
-        b(true);
+        setHasOptionsMenu(true);
 
         return rootView;
     }

@@ -2,7 +2,7 @@ package com.dranolin.dev.koke.xiaomi.model;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.a.a.f;
+import android.support.v4.content.res.ResourcesCompat;
 
 import com.dranolin.dev.koke.xiaomi.R;
 
@@ -46,62 +46,62 @@ public class ItemFactory {
                     // Resources are read from context, so context must not be null here. That is
                     // not true of the other two factory methods.
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl1, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl1, null));
                     break;
                 case 2:
                     ci.setTitle("Police");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl2, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl2, null));
                     break;
                 case 3:
                     ci.setTitle("girl");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl3, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl3, null));
                     break;
 
                 case 4:
                     ci.setTitle("girl");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl4, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl4, null));
                     break;
                 case 5:
                     ci.setTitle("girl");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.police, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.police, null));
                     break;
                 case 6:
                     ci.setTitle("girl");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl6, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl6, null));
                     break;
                 case 7:
                     ci.setTitle("girl");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl7, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl7, null));
                     break;
                 case 8:
                     ci.setTitle("girl");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl8, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl8, null));
                     break;
                 case 9:
                     ci.setTitle("girl");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl9, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl9, null));
                     break;
                 case 10:
                     ci.setTitle("girl");
                     ci.setCount("5000 \u062a\u0648\u0645\u0627\u0646");
                     resources = context.getResources();
-                    ci.setImage(f.a(resources, R.drawable.girl10, null));
+                    ci.setImage(ResourcesCompat.getDrawable(resources, R.drawable.girl10, null));
                     break;
 
             }

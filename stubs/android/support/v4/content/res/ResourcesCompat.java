@@ -1,4 +1,4 @@
-package android.support.v4.a.a;
+package android.support.v4.content.res;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 /**
  * Stand-in for the support library's ResourcesCompat.
  */
-public final class f {
+public final class ResourcesCompat {
 
     /** The drawable with that id. */
-    public static Drawable a(Resources resources, int id, Resources.Theme theme) {
+    public static Drawable getDrawable(Resources resources, int id, Resources.Theme theme) {
         return resources.getDrawable(id, theme);
     }
 }
