@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Adapter for the item grid. onCreateViewHolder and onBindViewHolder pass straight to
- * createViewHolder and bindViewHolder.
+ * createItemViewHolder and bindItemViewHolder.
  */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
     private Context context;
@@ -46,19 +46,19 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindItemViewHolder(holder, position);
     }
 
     /**
      * String.valueOf turns a null count into the text "null". Items built by createItems and
      * createBlankItems have no title, count or image set.
      */
-    public void bindViewHolder(ItemViewHolder holder, int pos) {
+    public void bindItemViewHolder(ItemViewHolder holder, int pos) {
         ClothingItem item = items.get(pos);
         holder.title.setText(item.getTitle());
         holder.viewCount.setText(String.valueOf(item.getCount()));
@@ -70,7 +70,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
      * attachToRoot is false so that the RecyclerView adds the row itself, while parent still
      * supplies the layout params.
      */
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.android_layout_item, parent, false);
         ItemViewHolder holder = new ItemViewHolder(v);

@@ -198,6 +198,10 @@ public class CallTest {
         assertTrue(answer.isFinishing());
         assertTrue(shadowOf(answer.getMainLooper()).isIdle());
         Robolectric.buildActivity(Answer.class, call(app, Answer.class, 0, 2, 1, 0)).create().start().resume().pause().stop().destroy();
+        // The text views' font callbacks run; a timer left running would keep the looper busy.
+        for (int task = 0; task < 20 && !shadowOf(answer.getMainLooper()).isIdle(); task++) {
+            shadowOf(answer.getMainLooper()).runOneTask();
+        }
         assertTrue(shadowOf(answer.getMainLooper()).isIdle());
 
         assertEquals(View.INVISIBLE, answer(0, 0).findViewById(R.id.answer_imguser_xiaomi).getVisibility());

@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.bumptech.glide.SynchronousGlide;
 import com.dranolin.dev.koke.xiaomi.R;
+import com.dranolin.dev.koke.xiaomi.adapter.TabPagerAdapter;
 import com.dranolin.dev.koke.xiaomi.prefs.UserPreferences;
 
 import org.junit.Before;
@@ -41,12 +44,19 @@ public class PickerTest {
         return Robolectric.buildActivity(Bootick.class).setup().get();
     }
 
+    /** A row of the grid, scrolled into sight. */
+    private static View row(RecyclerView grid, int row) {
+        grid.scrollToPosition(row);
+        shadowOf(grid.getContext().getMainLooper()).idle();
+        return grid.findViewHolderForAdapterPosition(row).itemView;
+    }
+
     private static String text(RecyclerView grid, int row, int id) {
-        return ((TextView) grid.getChildAt(row).findViewById(id)).getText().toString();
+        return ((TextView) row(grid, row).findViewById(id)).getText().toString();
     }
 
     private Intent tap(RecyclerView grid, int row) {
-        grid.getChildAt(row).performClick();
+        row(grid, row).performClick();
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -60,22 +70,20 @@ public class PickerTest {
     public void pickerShowsTheSamplePicturesUnderOneTab() {
         Bootick picker = start();
         Toolbar toolbar = (Toolbar) picker.findViewById(R.id.toolbar_search);
-        picker.getActionBar().setTitle("Pick");
+        picker.getSupportActionBar().setTitle("Pick");
         assertEquals("Pick", toolbar.getTitle().toString());
         android.support.design.widget.TabLayout tabs =
                 (android.support.design.widget.TabLayout) picker.findViewById(R.id.tablayout);
-        assertEquals(1, tabs.getChildCount());
-        TextView tab = (TextView) tabs.getChildAt(0);
-        assertEquals("Select", tab.getText().toString());
-        assertEquals(R.drawable.ic_action_phone,
-                shadowOf(tab.getCompoundDrawables()[1]).getCreatedFromResId());
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("Select", tabs.getTabAt(0).getText().toString());
+        assertEquals(R.drawable.ic_action_phone, shadowOf(tabs.getTabAt(0).getIcon()).getCreatedFromResId());
 
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.Rec_Android);
-        assertEquals(10, grid.getChildCount());
-        assertEquals(2, grid.getColumnCount());
+        assertEquals(10, grid.getAdapter().getItemCount());
+        assertEquals(2, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("Police", text(grid, 1, R.id.clothing_title));
         assertEquals("5000 \u062a\u0648\u0645\u0627\u0646", text(grid, 1, R.id.clothing_viewcount));
-        assertEquals(R.drawable.girl2, shadowOf(((ImageView) grid.getChildAt(1).findViewById(R.id.clothing_image))
+        assertEquals(R.drawable.girl2, shadowOf(((ImageView) row(grid, 1).findViewById(R.id.clothing_image))
                 .getDrawable()).getCreatedFromResId());
 
         picker.onBackPressed();
@@ -108,19 +116,22 @@ public class PickerTest {
         int[] shown = {1, 9, 0, 10, 1};
         for (int i = 0; i < queries.length; i++) {
             search.setQuery(queries[i], false);
-            assertEquals(queries[i], shown[i], grid.getChildCount());
+            assertEquals(queries[i], shown[i], grid.getAdapter().getItemCount());
         }
         assertOpensMain(tap(grid, 0), 1, "Girlfriend 2");
         assertTrue(picker.isFinishing());
     }
 
-    /** Turns the picker to a page of TabPagerAdapter, whose grid must list nineteen rows in two columns. */
+    /**
+     * Shows the fragment that TabPagerAdapter gives for a page (the picker's pager has only its first
+     * page), whose grid must list nineteen rows in two columns.
+     */
     private static RecyclerView page(Bootick picker, int page, int gridId) {
-        ((ViewPager) picker.findViewById(R.id.ViewPager)).setCurrentItem(page);
-        shadowOf(picker.getMainLooper()).idle();
+        Fragment fragment = ((TabPagerAdapter) ((ViewPager) picker.findViewById(R.id.ViewPager)).getAdapter()).getItem(page);
+        picker.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView grid = (RecyclerView) picker.findViewById(gridId);
-        assertEquals(19, grid.getChildCount());
-        assertEquals(2, grid.getColumnCount());
+        assertEquals(19, grid.getAdapter().getItemCount());
+        assertEquals(2, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
         return grid;
     }
 

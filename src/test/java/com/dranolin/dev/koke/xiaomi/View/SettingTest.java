@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 import android.widget.Switch;
 
 import com.dranolin.dev.koke.xiaomi.R;
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -92,11 +93,11 @@ public class SettingTest {
     public void infoOpensTheIconsLicenseDialog() {
         Setting setting = start(2, 10, 1);
         setting.findViewById(R.id.Description).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("Icons License", shadowOf(dialog).getTitle().toString());
-        assertEquals("Icons from: CC 3.0 BY.\nFlaticon Basic License\n", shadowOf(dialog).getMessage().toString());
-        assertEquals(shadowOf(setting.getDrawable(R.drawable.description)).getCreatedFromResId(),
-                shadowOf(dialog).getIconId());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Icons License", MainScreenTest.text(dialog, R.id.alertTitle));
+        assertEquals("Icons from: CC 3.0 BY.\nFlaticon Basic License\n", MainScreenTest.text(dialog, android.R.id.message));
+        assertEquals(R.drawable.description,
+                shadowOf(((ImageView) dialog.findViewById(android.R.id.icon)).getDrawable()).getCreatedFromResId());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(setting.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
