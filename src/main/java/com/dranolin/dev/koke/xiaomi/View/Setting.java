@@ -32,7 +32,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Setting Activity
  */
 public class Setting extends AppCompatActivity {
-    private UserPreferences dbHelper;
+    private UserPreferences userPreferences;
     public Spinner ringSpinner;
     private int ringValue;
     private int vibrateValue;
@@ -69,15 +69,14 @@ public class Setting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting1);
 
-        dbHelper = new UserPreferences(this);
-        settings = dbHelper.loadUser();
+        userPreferences = new UserPreferences(this);
+        settings = userPreferences.loadUser();
 
         preferences = getSharedPreferences("MyPrefers", Context.MODE_PRIVATE);
-        // Mode 2 means vibrate on and 1 means off. Index is the talk time in minutes, and span
-        // count is the ring value.
+        // Mode 2 means vibrate on and 1 means off. The talk value is the talk time in minutes.
         vibrateValue = settings.getMode();
-        talkValue = settings.getIndex();
-        ringValue = settings.getSpanCount();
+        talkValue = settings.getTalkValue();
+        ringValue = settings.getRingValue();
 
         final Switch vibrate = (Switch) findViewById(R.id.Vibrate_Switch);
         Button btnSave = (Button) findViewById(R.id.btn_Save);
@@ -123,7 +122,7 @@ public class Setting extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Reads the stored value rather than pos, so choosing from the spinner never
                 // changes the ring value.
-                ringValue = settings.getSpanCount();
+                ringValue = settings.getRingValue();
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -157,21 +156,21 @@ public class Setting extends AppCompatActivity {
         talkSeek.setMax(60);
         talkSeek.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 String s = String.valueOf(value);
                 seekValue.setText(s + " Min");
                 talkValue = value;
-                settings.setIndex(talkValue);
+                settings.setTalkValue(talkValue);
 
             }
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -201,10 +200,10 @@ public class Setting extends AppCompatActivity {
                 // Re-read from settings so the extras below reflect the switch and seek bar as
                 // last moved, not the values loaded in onCreate.
                 vibrateValue = settings.getMode();
-                talkValue = settings.getIndex();
-                ringValue = settings.getSpanCount();
-                dbHelper.saveSettings(settings);
-                dbHelper.saveUser(settings);
+                talkValue = settings.getTalkValue();
+                ringValue = settings.getRingValue();
+                userPreferences.saveSettings(settings);
+                userPreferences.saveUser(settings);
                 Intent intent = new Intent(Setting.this, User_Activity.class);
                 intent.putExtra("vibrate", vibrateValue);
                 intent.putExtra("talk_value", talkValue);
@@ -214,12 +213,12 @@ public class Setting extends AppCompatActivity {
                 if (ringValue == 0) {
                     intent.putExtra("ring_value", 1);
                     ringValue = 1;
-                    settings.setSpanCount(ringValue);
+                    settings.setRingValue(ringValue);
                 }
-                // The second save persists the span count that may have changed above. Both stores
+                // The second save persists the ring value that may have changed above. Both stores
                 // are written so each loader sees the same values.
-                dbHelper.saveSettings(settings);
-                dbHelper.saveUser(settings);
+                userPreferences.saveSettings(settings);
+                userPreferences.saveUser(settings);
                 startActivity(intent);
                 finish();
 

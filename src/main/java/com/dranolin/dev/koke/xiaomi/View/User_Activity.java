@@ -56,7 +56,7 @@ public class User_Activity extends AppCompatActivity {
     public int ringValue;
     public int position;
     /**
-     * 1 means the no-photo box is checked and 0 means unchecked; kept in the settings columns
+     * 1 means the no-photo box is checked and 0 means unchecked; kept in the settings noPhoto
      * field.
      */
     public int noPhoto;
@@ -73,7 +73,7 @@ public class User_Activity extends AppCompatActivity {
     public String titleExtra;
     public Spinner timeSpinner;
     SharedPreferences preferences;
-    private UserPreferences dbHelper;
+    private UserPreferences userPreferences;
     /**
      * Sent to the receiver as "chk_value": 1 when no photo is used, 0 otherwise.
      */
@@ -129,13 +129,13 @@ public class User_Activity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest_interstitial);
 
 
-        dbHelper = new UserPreferences(this);
-        settings = dbHelper.loadUser();
-        this.picIndex = settings.getType();
-        talkValue = settings.getIndex();
-        ringValue = settings.getSpanCount();
-        noPhoto = settings.getColumns();
-        contactTitle = settings.getLink();
+        userPreferences = new UserPreferences(this);
+        settings = userPreferences.loadUser();
+        this.picIndex = settings.getPicIndex();
+        talkValue = settings.getTalkValue();
+        ringValue = settings.getRingValue();
+        noPhoto = settings.getNoPhoto();
+        contactTitle = settings.getContactTitle();
 
         // These defaults are overwritten by the stored settings a few lines below; only
         // alarm_count keeps its value.
@@ -165,19 +165,19 @@ public class User_Activity extends AppCompatActivity {
         preferences = getSharedPreferences("MyPrefers", Context.MODE_PRIVATE);
         editText1.setText(settings.getName());
 
-        editText2.setText(settings.getSummary());
-        this.picIndex = settings.getType();
+        editText2.setText(settings.getNumber());
+        this.picIndex = settings.getPicIndex();
         vibrate = settings.getMode();
-        talkValue = settings.getIndex();
-        ringValue = settings.getSpanCount();
-        noPhoto = settings.getColumns();
+        talkValue = settings.getTalkValue();
+        ringValue = settings.getRingValue();
+        noPhoto = settings.getNoPhoto();
         if (noPhoto == 1) {
             chk_NoPhoto.setChecked(true);
             Glide.with(this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
         } else if (noPhoto == 0) {
             chk_NoPhoto.setChecked(false);
         }
-        txtSelected.setText(settings.getLink());
+        txtSelected.setText(settings.getContactTitle());
 
         // Bundle.getInt returns 0 for a missing key, so a 0 below means "not sent" and the stored
         // value is kept. Setting sends ring_value only as 1, so otherwise the stored ring value
@@ -191,11 +191,11 @@ public class User_Activity extends AppCompatActivity {
             ringExtra = bundle.getInt("ring_value");
             titleExtra = bundle.getString("phone_title");
 
-            // A picture choice clears the no-photo column, so the chosen picture wins over the
+            // A picture choice clears the no-photo flag, so the chosen picture wins over the
             // checkbox.
             if (position != 0) {
                 this.picIndex = position;
-                settings.setColumns(0);
+                settings.setNoPhoto(0);
             }
 
             if (titleExtra != null) {
@@ -216,13 +216,13 @@ public class User_Activity extends AppCompatActivity {
 
             // Written back at once, so any later loadUser sees the values that came in with the
             // intent.
-            settings.setType(picIndex);
+            settings.setPicIndex(picIndex);
             txtSelected.setText(contactTitle);
-            settings.setLink(contactTitle);
+            settings.setContactTitle(contactTitle);
             settings.setMode(vibrate);
-            settings.setIndex(talkValue);
-            settings.setSpanCount(ringValue);
-            dbHelper.saveUser(settings);
+            settings.setTalkValue(talkValue);
+            settings.setRingValue(ringValue);
+            userPreferences.saveUser(settings);
 
         }
 
@@ -353,7 +353,7 @@ public class User_Activity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                settings.setSummary(s.toString());
+                settings.setNumber(s.toString());
             }
 
             @Override
@@ -362,15 +362,15 @@ public class User_Activity extends AppCompatActivity {
             }
         });
         // These setText calls run after the watchers are attached. They write the stored name and
-        // summary back into settings and replace any preset text set in the switch above.
+        // number back into settings and replace any preset text set in the switch above.
         editText1.setText(settings.getName());
-        editText2.setText(settings.getSummary());
-        picIndex = settings.getType();
-        contactTitle = settings.getLink();
+        editText2.setText(settings.getNumber());
+        picIndex = settings.getPicIndex();
+        contactTitle = settings.getContactTitle();
         vibrate = settings.getMode();
-        talkValue = settings.getIndex();
-        ringValue = settings.getSpanCount();
-        noPhoto = settings.getColumns();
+        talkValue = settings.getTalkValue();
+        ringValue = settings.getRingValue();
+        noPhoto = settings.getNoPhoto();
         if (noPhoto == 1) {
             chk_NoPhoto.setChecked(true);
             Glide.with(this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(this)).into(img_star);
@@ -387,7 +387,7 @@ public class User_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // Saved before leaving because Setting and any later return load from storage, not
                 // from this instance.
-                dbHelper.saveUser(settings);
+                userPreferences.saveUser(settings);
                 Intent intent = new Intent(User_Activity.this, Setting.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -417,7 +417,7 @@ public class User_Activity extends AppCompatActivity {
 
                 // finishAffinity closes this activity and those below it in the task, so the
                 // settings are saved first.
-                dbHelper.saveUser(settings);
+                userPreferences.saveUser(settings);
                 Intent intent = new Intent(User_Activity.this, Bootick.class);
                 startActivity(intent);
                 finishAffinity();
@@ -445,17 +445,17 @@ public class User_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Checking shows the placeholder photo and marks no photo; unchecking saves and
-                // opens Bootick. A later return with a nonzero "Postion" sets the column back to 0
+                // opens Bootick. A later return with a nonzero "Postion" sets the flag back to 0
                 // in onCreate.
                 if (chk_NoPhoto.isChecked()) {
-                    settings.setColumns(1);
+                    settings.setNoPhoto(1);
                     Glide.with(User_Activity.this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(User_Activity.this)).into(img_star);
                     txtSelected.setText("No Photo Yet!");
                     photoFlag = 1;
                 } else {
-                    settings.setColumns(1);
+                    settings.setNoPhoto(1);
                     photoFlag = 0;
-                    dbHelper.saveUser(settings);
+                    userPreferences.saveUser(settings);
                     Intent intent = new Intent(User_Activity.this, Bootick.class);
 
                     startActivity(intent);
@@ -501,20 +501,20 @@ public class User_Activity extends AppCompatActivity {
                 // Reloads everything from settings so the scheduled call uses what was last typed
                 // and picked, then saves it.
                 editText1.setText(settings.getName());
-                editText2.setText(settings.getSummary());
-                picIndex = settings.getType();
-                contactTitle = settings.getLink();
+                editText2.setText(settings.getNumber());
+                picIndex = settings.getPicIndex();
+                contactTitle = settings.getContactTitle();
                 vibrate = settings.getMode();
-                talkValue = settings.getIndex();
-                ringValue = settings.getSpanCount();
-                noPhoto = settings.getColumns();
+                talkValue = settings.getTalkValue();
+                ringValue = settings.getRingValue();
+                noPhoto = settings.getNoPhoto();
                 if (noPhoto == 1) {
                     chk_NoPhoto.setChecked(true);
                     Glide.with(User_Activity.this).load(R.drawable.pro_photo1).asBitmap().transform(new PhotoTransformation(User_Activity.this)).into(img_star);
                 } else if (noPhoto == 0) {
                     chk_NoPhoto.setChecked(false);
                 }
-                dbHelper.saveUser(settings);
+                userPreferences.saveUser(settings);
                 // finish only marks the activity for closing; the rest of this handler still runs
                 // and schedules the alarm.
                 finish();

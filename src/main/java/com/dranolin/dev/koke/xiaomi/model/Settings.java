@@ -4,23 +4,23 @@ import android.net.Uri;
 
 /**
  * Defaults are set so the string getters return "" rather than null unless a setter is given null.
- * index and type start at -1, mode starts at 2, spanCount and columns start at 1, and image stays
- * null until it is set.
+ * talkValue and picIndex start at -1, mode starts at 2, ringValue and noPhoto start at 1, and image
+ * stays null until it is set.
  */
 public class Settings {
     private String name = "";
-    private String summary = "";
-    private String link = "";
-    private int index = -1;
-    private int type = -1;
+    private String number = "";
+    private String contactTitle = "";
+    private int talkValue = -1;
+    private int picIndex = -1;
     private int mode = 2;
-    private int spanCount = 1;
-    private int columns = 1;
-    private String tag = "";
+    private int ringValue = 1;
+    private int noPhoto = 1;
+    private String imageProfile = "";
     private Uri image = null;
 
-    public void setType(int type) {
-        this.type = type;
+    public void setPicIndex(int picIndex) {
+        this.picIndex = picIndex;
     }
 
     public void setImage(Uri image) {
@@ -31,52 +31,52 @@ public class Settings {
         this.name = name;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getNumber() {
+        return number;
     }
 
     public void setMode(int mode) {
         this.mode = mode;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setNumber(String number) {
+        this.number = number;
     }
 
-    public int getType() {
-        return type;
+    public int getPicIndex() {
+        return picIndex;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setTalkValue(int talkValue) {
+        this.talkValue = talkValue;
     }
 
-    public void setLink(String link) {
-        this.link = link;
+    public void setContactTitle(String contactTitle) {
+        this.contactTitle = contactTitle;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getLink() {
-        return link;
+    public String getContactTitle() {
+        return contactTitle;
     }
 
-    public void setSpanCount(int spanCount) {
-        this.spanCount = spanCount;
+    public void setRingValue(int ringValue) {
+        this.ringValue = ringValue;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setImageProfile(String imageProfile) {
+        this.imageProfile = imageProfile;
     }
 
-    public String getTag() {
-        return tag;
+    public String getImageProfile() {
+        return imageProfile;
     }
 
-    public void setColumns(int columns) {
-        this.columns = columns;
+    public void setNoPhoto(int noPhoto) {
+        this.noPhoto = noPhoto;
     }
 
     public Uri getImage() {
@@ -87,15 +87,15 @@ public class Settings {
         return mode;
     }
 
-    public int getIndex() {
-        return index;
+    public int getTalkValue() {
+        return talkValue;
     }
 
-    public int getSpanCount() {
-        return spanCount;
+    public int getRingValue() {
+        return ringValue;
     }
 
-    public int getColumns() {
-        return columns;
+    public int getNoPhoto() {
+        return noPhoto;
     }
 }

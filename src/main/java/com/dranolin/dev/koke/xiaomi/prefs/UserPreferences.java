@@ -25,15 +25,15 @@ public class UserPreferences
 
         // Each default applies only while its key has never been saved.
         user.setName(prefs.getString("name", "Person Name"));
-        user.setSummary(prefs.getString("number", "009538545875"));
-        user.setLink(prefs.getString("model_phone", ""));
-        user.setType(prefs.getInt("position_phone", 0));
+        user.setNumber(prefs.getString("number", "009538545875"));
+        user.setContactTitle(prefs.getString("model_phone", ""));
+        user.setPicIndex(prefs.getInt("position_phone", 0));
         user.setMode(prefs.getInt("vibrate_mode", 2));
-        user.setTag(prefs.getString("image_profile", ""));
+        user.setImageProfile(prefs.getString("image_profile", ""));
         user.setImage(Uri.parse(prefs.getString("image_uri", "")));
-        user.setIndex(prefs.getInt("talk_value", 10));
-        user.setSpanCount(prefs.getInt("ring_value", 1));
-        user.setColumns(prefs.getInt("nopic_value", 1));
+        user.setTalkValue(prefs.getInt("talk_value", 10));
+        user.setRingValue(prefs.getInt("ring_value", 1));
+        user.setNoPhoto(prefs.getInt("nopic_value", 1));
 
         return user;
     }
@@ -45,15 +45,16 @@ public class UserPreferences
         {
             SharedPreferences.Editor editor= prefs.edit();
             editor.putString("name", user.getName());
-            editor.putString("number", user.getSummary());
-            editor.putString("model_phone", user.getLink());
-            // String.valueOf stores a null tag or image as the text "null", not as a missing key.
-            editor.putString("image_profile", String.valueOf(user.getTag()));
-            editor.putInt("position_phone", user.getType());
+            editor.putString("number", user.getNumber());
+            editor.putString("model_phone", user.getContactTitle());
+            // String.valueOf stores a null image profile or image as the text "null", not as a missing
+            // key.
+            editor.putString("image_profile", String.valueOf(user.getImageProfile()));
+            editor.putInt("position_phone", user.getPicIndex());
             editor.putInt("vibrate_mode", user.getMode());
-            editor.putInt("talk_value", user.getIndex());
-            editor.putInt("ring_value", user.getSpanCount());
-            editor.putInt("nopic_value", user.getColumns());
+            editor.putInt("talk_value", user.getTalkValue());
+            editor.putInt("ring_value", user.getRingValue());
+            editor.putInt("nopic_value", user.getNoPhoto());
             editor.putString("image_uri", String.valueOf(user.getImage()));
 
             // apply writes in the background and reports no failure, so a read straight after
@@ -65,12 +66,12 @@ public class UserPreferences
     public Settings loadSettings()
     {
         Settings settings = new Settings();
-        // Only mode, index, span count and columns are read here. Every other field keeps its
-        // Settings default.
+        // Only mode, talk value, ring value and no-photo flag are read here. Every other field keeps
+        // its Settings default.
         settings.setMode(prefs.getInt("vibrate_mode", 2));
-        settings.setIndex(prefs.getInt("talk_value", 10));
-        settings.setSpanCount(prefs.getInt("ring_value", 1));
-        settings.setColumns(prefs.getInt("nopic_value", 1));
+        settings.setTalkValue(prefs.getInt("talk_value", 10));
+        settings.setRingValue(prefs.getInt("ring_value", 1));
+        settings.setNoPhoto(prefs.getInt("nopic_value", 1));
 
         return settings;
     }
@@ -81,9 +82,9 @@ public class UserPreferences
         {
             SharedPreferences.Editor editor= prefs.edit();
             editor.putInt("vibrate_mode", setting.getMode());
-            editor.putInt("talk_value", setting.getIndex());
-            editor.putInt("ring_value", setting.getSpanCount());
-            editor.putInt("nopic_value", setting.getColumns());
+            editor.putInt("talk_value", setting.getTalkValue());
+            editor.putInt("ring_value", setting.getRingValue());
+            editor.putInt("nopic_value", setting.getNoPhoto());
 
             editor.apply();
         }

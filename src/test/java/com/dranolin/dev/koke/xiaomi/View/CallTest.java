@@ -103,8 +103,8 @@ public class CallTest {
     public void alarmOpensCallerInANewTaskWithTheCallExtras() throws Exception {
         UserPreferences prefs = new UserPreferences(app);
         Settings user = prefs.loadUser();
-        user.setType(4);
-        user.setColumns(0);
+        user.setPicIndex(4);
+        user.setNoPhoto(0);
         prefs.saveUser(user);
         Robolectric.buildActivity(User_Activity.class).setup().get().findViewById(R.id.RipleView_Call).performClick();
         shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();

@@ -115,7 +115,7 @@ public class MainScreenTest {
     public void showsTheStoredUserAndThePlaceholderPhoto() {
         Settings user = prefs.loadUser();
         user.setName("Ann");
-        user.setSummary("0123");
+        user.setNumber("0123");
         prefs.saveUser(user);
 
         User_Activity activity = start();
@@ -144,8 +144,8 @@ public class MainScreenTest {
         assertFalse(call.hasExtra("android_version"));
 
         Settings user = prefs.loadUser();
-        user.setType(77);
-        user.setColumns(0);
+        user.setPicIndex(77);
+        user.setNoPhoto(0);
         prefs.saveUser(user);
         call = scheduledCall(call(start(), 0, 1000));
         assertEquals(77, call.getIntExtra("android_version", 0));
@@ -161,19 +161,19 @@ public class MainScreenTest {
         assertFalse(((CheckBox) activity.findViewById(R.id.chk_NoPhoto)).isChecked());
         assertEquals(Color.parseColor("#1565C0"), circleColour((ImageView) activity.findViewById(R.id.img_Star)));
         Settings stored = prefs.loadUser();
-        assertEquals(4, stored.getType());
-        assertEquals("Police Kids", stored.getLink());
-        assertEquals(0, stored.getColumns());
+        assertEquals(4, stored.getPicIndex());
+        assertEquals("Police Kids", stored.getContactTitle());
+        assertEquals(0, stored.getNoPhoto());
         assertEquals(1, stored.getMode());
-        assertEquals(20, stored.getIndex());
-        assertEquals(1, stored.getSpanCount());
+        assertEquals(20, stored.getTalkValue());
+        assertEquals(1, stored.getRingValue());
     }
 
     @Test
     public void noPhotoBoxShowsThePlaceholderOrOpensThePicker() {
         Settings user = prefs.loadUser();
-        user.setType(2);
-        user.setColumns(0);
+        user.setPicIndex(2);
+        user.setNoPhoto(0);
         prefs.saveUser(user);
         User_Activity activity = start();
         CheckBox box = (CheckBox) activity.findViewById(R.id.chk_NoPhoto);
@@ -202,7 +202,7 @@ public class MainScreenTest {
         ((EditText) activity.findViewById(R.id.ednum)).setText("777");
         activity.findViewById(R.id.Lnr_phone).performClick();
         assertEquals(Bootick.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("777", prefs.loadUser().getSummary());
+        assertEquals("777", prefs.loadUser().getNumber());
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -103,7 +103,7 @@ public class PickerTest {
         User_Activity activity = Robolectric.buildActivity(User_Activity.class, main).setup().get();
         assertEquals("Girlfriend 1", MainScreenTest.text(activity, R.id.txtSelected));
         assertEquals(0xFFE57373, MainScreenTest.circleColour((ImageView) activity.findViewById(R.id.img_Star)));
-        assertEquals(77, new UserPreferences(app).loadUser().getType());
+        assertEquals(77, new UserPreferences(app).loadUser().getPicIndex());
     }
 
     @Test

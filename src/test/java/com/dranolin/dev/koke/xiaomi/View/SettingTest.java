@@ -36,8 +36,8 @@ public class SettingTest {
         user.setName("Dee");
         user.setImage(Uri.parse("content://media/7"));
         user.setMode(vibrate);
-        user.setIndex(talk);
-        user.setSpanCount(ring);
+        user.setTalkValue(talk);
+        user.setRingValue(ring);
         prefs.saveUser(user);
         return Robolectric.buildActivity(Setting.class).setup().get();
     }
@@ -71,8 +71,8 @@ public class SettingTest {
         Robolectric.buildActivity(User_Activity.class, main).setup();
         Settings stored = prefs.loadUser();
         assertEquals(1, stored.getMode());
-        assertEquals(42, stored.getIndex());
-        assertEquals(1, stored.getSpanCount());
+        assertEquals(42, stored.getTalkValue());
+        assertEquals(1, stored.getRingValue());
         assertEquals("Dee", stored.getName());
         assertEquals(Uri.parse("content://media/7"), stored.getImage());
     }
